@@ -1,0 +1,53 @@
+package com.renvifen.android.adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import com.renvifen.android.R;
+import com.renvifen.android.classes.Main.vClientBonus;
+
+import java.text.DecimalFormat;
+import java.util.List;
+
+public class BonusyListAdapter extends ArrayAdapter<vClientBonus> {
+
+    private final Context context;
+
+    public BonusyListAdapter(Context context, List<vClientBonus> itemsArrayList) {
+
+        super(context, R.layout.bonusy_list_row, itemsArrayList);
+        this.context = context;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+
+        vClientBonus rowItem = getItem(position);
+
+        LayoutInflater inflater = (LayoutInflater) context
+                .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+
+        View rowView = inflater.inflate(R.layout.bonusy_list_row, parent, false);
+
+        TextView txtTitle = (TextView) rowView.findViewById(R.id.bonusName);
+        TextView txtCastDesetinna = (TextView) rowView.findViewById(R.id.textViewBonusMedium);
+        TextView txtCastCela = (TextView) rowView.findViewById(R.id.textViewBonusLarge);
+
+        // Unboxing a null amount throws here.
+        Double currentBalMy = rowItem.amount;
+        // Splits the amount into whole and fractional parts. For example, 12.345 gives 0.345 and
+        // 12. ".##" turns 0.345 into ".35", and substring(1) drops the point to leave "35".
+        double gotBczd = currentBalMy % 1;
+        double gotBc = currentBalMy - gotBczd;
+
+        txtTitle.setText(rowItem.PartnerName);
+        txtCastDesetinna.setText(new DecimalFormat(".##").format(gotBczd).substring(1));
+        txtCastCela.setText("" + (int) gotBc);
+
+        return rowView;
+    }
+}

@@ -1,0 +1,67 @@
+package com.renvifen.android.classes.Main;
+
+import java.util.Hashtable;
+import java.util.Vector;
+
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.SoapObject;
+
+/**
+ * Only children that are exactly SoapObject become entries. Primitive or nil items are dropped, so
+ * the size can be below the input's property count.
+ */
+public class VectorAdvice extends Vector<Advice> implements KvmSerializable
+{
+	public VectorAdvice()
+	{
+
+	}
+
+	public VectorAdvice(SoapObject vectorAdviceTemp)
+	{
+		if (vectorAdviceTemp == null) return;
+
+		if (vectorAdviceTemp != null)
+		{
+			int soapObjectSize = vectorAdviceTemp.getPropertyCount();
+			for (int i = 0; i < soapObjectSize; i++)
+			{
+				Object obj = vectorAdviceTemp.getProperty(i);
+				if (obj != null && obj.getClass().equals(SoapObject.class))
+				{
+					SoapObject j = (SoapObject) vectorAdviceTemp.getProperty(i);
+					add(new Advice(j));
+				}
+			}
+		}
+	}
+
+	@Override
+	public Object getProperty(int propertyIndex)
+	{
+		return this.get(propertyIndex);
+	}
+
+	@Override
+	public int getPropertyCount()
+	{
+		return this.size();
+	}
+
+	/**
+	 * Same name and type for every index, so each entry is written as an "advice" element.
+	 */
+	@Override
+	public void getPropertyInfo(int index, Hashtable ht, PropertyInfo info)
+	{
+		info.name = "advice";
+		info.type = Advice.class;
+	}
+
+	@Override
+	public void setProperty(int index, Object value)
+	{
+
+	}
+}

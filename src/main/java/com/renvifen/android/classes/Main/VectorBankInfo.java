@@ -1,0 +1,67 @@
+package com.renvifen.android.classes.Main;
+
+import java.util.Hashtable;
+import java.util.Vector;
+
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.SoapObject;
+
+/**
+ * Only children that are exactly SoapObject become entries. Primitive or nil items are dropped, so
+ * the size can be below the input's property count.
+ */
+public class VectorBankInfo extends Vector<BankInfo> implements KvmSerializable
+{
+	public VectorBankInfo()
+	{
+
+	}
+
+	public VectorBankInfo(SoapObject vectorBankInfoTemp)
+	{
+		if (vectorBankInfoTemp == null) return;
+
+		if (vectorBankInfoTemp != null)
+		{
+			int soapObjectSize = vectorBankInfoTemp.getPropertyCount();
+			for (int i = 0; i < soapObjectSize; i++)
+			{
+				Object obj = vectorBankInfoTemp.getProperty(i);
+				if (obj != null && obj.getClass().equals(SoapObject.class))
+				{
+					SoapObject j = (SoapObject) vectorBankInfoTemp.getProperty(i);
+					add(new BankInfo(j));
+				}
+			}
+		}
+	}
+
+	@Override
+	public Object getProperty(int propertyIndex)
+	{
+		return this.get(propertyIndex);
+	}
+
+	@Override
+	public int getPropertyCount()
+	{
+		return this.size();
+	}
+
+	/**
+	 * Same name and type for every index, so each entry is written as a "bankinfo" element.
+	 */
+	@Override
+	public void getPropertyInfo(int index, Hashtable ht, PropertyInfo info)
+	{
+		info.name = "bankinfo";
+		info.type = BankInfo.class;
+	}
+
+	@Override
+	public void setProperty(int index, Object value)
+	{
+
+	}
+}

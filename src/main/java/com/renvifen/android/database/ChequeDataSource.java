@@ -1,0 +1,79 @@
+package com.renvifen.android.database;
+
+import android.content.ContentValues;
+import android.database.Cursor;
+
+import com.renvifen.android.MyApplication;
+import com.renvifen.android.classes.Main.ChequeItemSync;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stores cheques in the cheques table.
+ */
+public class ChequeDataSource {
+	private String[] allColumns = { MySQLiteHelper.COLUMN_ID,
+			MySQLiteHelper.COLUMN_CHEQUE_BOOK_ID, MySQLiteHelper.COLUMN_CHEQUE_DATE,
+			MySQLiteHelper.COLUMN_CHEQUE_AMOUNT, MySQLiteHelper.COLUMN_CHEQUE_CURRENCY,
+			MySQLiteHelper.COLUMN_CHEQUE_ACCOUNT_NUMBER, MySQLiteHelper.COLUMN_CHEQUE_DESC};
+
+	public ChequeDataSource() {
+	}
+
+	/**
+	 * Inserts one cheque and returns the new row id, or -1 if the insert fails. Every column is
+	 * not null.
+	 */
+	public long createCheque(String bookid, String date, double amount,
+			int currency, long accNumber, String desc) {
+		ContentValues values = new ContentValues();
+		values.put(MySQLiteHelper.COLUMN_CHEQUE_BOOK_ID, bookid);
+		values.put(MySQLiteHelper.COLUMN_CHEQUE_DATE, date);
+		values.put(MySQLiteHelper.COLUMN_CHEQUE_AMOUNT, amount);
+		values.put(MySQLiteHelper.COLUMN_CHEQUE_CURRENCY, currency);
+		// accNumber goes into a column declared real and is read back with getLong.
+		values.put(MySQLiteHelper.COLUMN_CHEQUE_ACCOUNT_NUMBER, accNumber);
+		values.put(MySQLiteHelper.COLUMN_CHEQUE_DESC, desc);
+
+		return MyApplication.Database.insert(MySQLiteHelper.TABLE_CHEQUES, null,
+				values);
+	}
+
+	/**
+	 * Removes every cheque.
+	 */
+	public void deleteCheques() {
+		MyApplication.Database.delete(MySQLiteHelper.TABLE_CHEQUES, null, null);
+	}
+
+	public List<ChequeItemSync> getAllCheques() {
+		List<ChequeItemSync> cheques = new ArrayList<ChequeItemSync>();
+
+		Cursor cursor = MyApplication.Database.query(MySQLiteHelper.TABLE_CHEQUES,
+				allColumns, null, null, null, null, null);
+
+		cursor.moveToFirst();
+		while (!cursor.isAfterLast()) {
+			ChequeItemSync Cheque = cursorToCheque(cursor);
+			cheques.add(Cheque);
+			cursor.moveToNext();
+		}
+		cursor.close();
+		return cheques;
+	}
+
+	private ChequeItemSync cursorToCheque(Cursor cursor) {
+		ChequeItemSync Cheque = new ChequeItemSync();
+		// bookid is stored as text and must hold a decimal int, or parseInt throws and
+		// getAllCheques fails.
+		Cheque.book = Integer.parseInt(cursor.getString(1));
+		Cheque.chequeTimeID = (cursor.getString(2));
+		Cheque.amount = cursor.getDouble(3);
+		Cheque.currencyID = cursor.getInt(4);
+		Cheque.accountNumber = cursor.getLong(5);
+		Cheque.description = cursor.getString(6);
+
+		return Cheque;
+	}
+}
