@@ -6,8 +6,9 @@ public class Globals {
 
     public static final int COUNT_TO_LOAD = 40;
 
-    public static String URL_MAIN = "https://services.wallet.example";
-    public static String URL_WEB_MAIN = "https://my.wallet.example/";
+    // A run points the app at another server with -Drenvifen.url.main=... and -Drenvifen.url.web=...
+    public static String URL_MAIN = System.getProperty("renvifen.url.main", "https://services.wallet.example");
+    public static String URL_WEB_MAIN = System.getProperty("renvifen.url.web", "https://my.wallet.example/");
 
     /**
      * Built once when the class loads; assigning URL_MAIN or URL_WEB_MAIN later does not change

@@ -1,5 +1,7 @@
 package com.renvifen.android;
 
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.database.sqlite.SQLiteDatabase;
 import android.location.Location;
 import android.text.TextUtils;
@@ -75,6 +77,7 @@ public class MyApplication extends MultiDexApplication {
                 TextUtils.isEmpty(jazyk) ? getResources().getConfiguration().locale.getLanguage() : jazyk);
 
         Fabric.with(this, new Crashlytics());
+        registerReceiver(new MyLockScreenOffReceiver(), new IntentFilter(Intent.ACTION_SCREEN_OFF));
 
         // The static handle can outlive this call, so the database is opened only if no handle
         // exists yet.

@@ -97,7 +97,7 @@ public class SplashScreenActivity extends BaseActivity {
     		GuestManager mService = new GuestManager();
     		mService.setUrl(Globals.URL_GUEST+"soap");
     		// Bounds how long the splash waits for the currency list.
-    		mService.setTimeOut(20000);
+    		mService.setTimeOut(20);
     		return mService.GetCurrencies(null);
     	}
 

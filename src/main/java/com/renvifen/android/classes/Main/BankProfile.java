@@ -1,0 +1,13 @@
+package com.renvifen.android.classes.Main;
+
+import org.ksoap2.serialization.SoapObject;
+
+/**
+ * Nothing in the app reads this entity's members, so the constructor parses none of them.
+ */
+public class BankProfile
+{
+	public BankProfile(SoapObject soapObject)
+	{
+	}
+}

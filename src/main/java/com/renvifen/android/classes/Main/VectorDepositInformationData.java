@@ -1,0 +1,63 @@
+package com.renvifen.android.classes.Main;
+
+import java.util.Hashtable;
+import java.util.Vector;
+
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.SoapObject;
+
+/**
+ * Only children that are exactly SoapObject become entries. Primitive or nil items are dropped, so
+ * the size can be below the input's property count.
+ */
+public class VectorDepositInformationData extends Vector<DepositInformationData> implements KvmSerializable
+{
+	public VectorDepositInformationData(SoapObject vectorDepositInformationDataTemp)
+	{
+		if (vectorDepositInformationDataTemp == null) return;
+
+		if (vectorDepositInformationDataTemp != null)
+		{
+			int soapObjectSize = vectorDepositInformationDataTemp.getPropertyCount();
+			for (int i = 0; i < soapObjectSize; i++)
+			{
+				Object obj = vectorDepositInformationDataTemp.getProperty(i);
+				if (obj != null && obj.getClass().equals(SoapObject.class))
+				{
+					SoapObject j = (SoapObject) vectorDepositInformationDataTemp.getProperty(i);
+					add(new DepositInformationData(j));
+				}
+			}
+		}
+	}
+
+	@Override
+	public Object getProperty(int propertyIndex)
+	{
+		return this.get(propertyIndex);
+	}
+
+	@Override
+	public int getPropertyCount()
+	{
+		return this.size();
+	}
+
+	/**
+	 * Same name and type for every index, so each entry is written as a
+	 * "depositinformationdata" element.
+	 */
+	@Override
+	public void getPropertyInfo(int index, Hashtable ht, PropertyInfo info)
+	{
+		info.name = "depositinformationdata";
+		info.type = DepositInformationData.class;
+	}
+
+	@Override
+	public void setProperty(int index, Object value)
+	{
+
+	}
+}

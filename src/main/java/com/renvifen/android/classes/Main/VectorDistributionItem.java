@@ -1,0 +1,62 @@
+package com.renvifen.android.classes.Main;
+
+import java.util.Hashtable;
+import java.util.Vector;
+
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.SoapObject;
+
+/**
+ * Only children that are exactly SoapObject become entries. Primitive or nil items are dropped, so
+ * the size can be below the input's property count.
+ */
+public class VectorDistributionItem extends Vector<DistributionItem> implements KvmSerializable
+{
+	public VectorDistributionItem(SoapObject vectorDistributionItemTemp)
+	{
+		if (vectorDistributionItemTemp == null) return;
+
+		if (vectorDistributionItemTemp != null)
+		{
+			int soapObjectSize = vectorDistributionItemTemp.getPropertyCount();
+			for (int i = 0; i < soapObjectSize; i++)
+			{
+				Object obj = vectorDistributionItemTemp.getProperty(i);
+				if (obj != null && obj.getClass().equals(SoapObject.class))
+				{
+					SoapObject j = (SoapObject) vectorDistributionItemTemp.getProperty(i);
+					add(new DistributionItem(j));
+				}
+			}
+		}
+	}
+
+	@Override
+	public Object getProperty(int propertyIndex)
+	{
+		return this.get(propertyIndex);
+	}
+
+	@Override
+	public int getPropertyCount()
+	{
+		return this.size();
+	}
+
+	/**
+	 * Same name and type for every index, so each entry is written as a "distributionitem" element.
+	 */
+	@Override
+	public void getPropertyInfo(int index, Hashtable ht, PropertyInfo info)
+	{
+		info.name = "distributionitem";
+		info.type = DistributionItem.class;
+	}
+
+	@Override
+	public void setProperty(int index, Object value)
+	{
+
+	}
+}

@@ -1,0 +1,62 @@
+package com.renvifen.android.classes.Main;
+
+import java.util.Hashtable;
+import java.util.Vector;
+
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.SoapObject;
+
+/**
+ * Only children that are exactly SoapObject become entries. Primitive or nil items are dropped, so
+ * the size can be below the input's property count.
+ */
+public class VectorGateway extends Vector<Gateway> implements KvmSerializable
+{
+	public VectorGateway(SoapObject vectorGatewayTemp)
+	{
+		if (vectorGatewayTemp == null) return;
+
+		if (vectorGatewayTemp != null)
+		{
+			int soapObjectSize = vectorGatewayTemp.getPropertyCount();
+			for (int i = 0; i < soapObjectSize; i++)
+			{
+				Object obj = vectorGatewayTemp.getProperty(i);
+				if (obj != null && obj.getClass().equals(SoapObject.class))
+				{
+					SoapObject j = (SoapObject) vectorGatewayTemp.getProperty(i);
+					add(new Gateway(j));
+				}
+			}
+		}
+	}
+
+	@Override
+	public Object getProperty(int propertyIndex)
+	{
+		return this.get(propertyIndex);
+	}
+
+	@Override
+	public int getPropertyCount()
+	{
+		return this.size();
+	}
+
+	/**
+	 * Same name and type for every index, so each entry is written as a "gateway" element.
+	 */
+	@Override
+	public void getPropertyInfo(int index, Hashtable ht, PropertyInfo info)
+	{
+		info.name = "gateway";
+		info.type = Gateway.class;
+	}
+
+	@Override
+	public void setProperty(int index, Object value)
+	{
+
+	}
+}

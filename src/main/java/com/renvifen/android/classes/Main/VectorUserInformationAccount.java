@@ -1,0 +1,68 @@
+package com.renvifen.android.classes.Main;
+
+import java.util.Hashtable;
+import java.util.Vector;
+
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.SoapObject;
+
+/**
+ * Only children that are exactly SoapObject become entries. Primitive or nil items are dropped, so
+ * the size can be below the input's property count.
+ */
+public class VectorUserInformationAccount extends Vector<UserInformationAccount> implements KvmSerializable
+{
+	public VectorUserInformationAccount()
+	{
+
+	}
+
+	public VectorUserInformationAccount(SoapObject vectorUserInformationAccountTemp)
+	{
+		if (vectorUserInformationAccountTemp == null) return;
+
+		if (vectorUserInformationAccountTemp != null)
+		{
+			int soapObjectSize = vectorUserInformationAccountTemp.getPropertyCount();
+			for (int i = 0; i < soapObjectSize; i++)
+			{
+				Object obj = vectorUserInformationAccountTemp.getProperty(i);
+				if (obj != null && obj.getClass().equals(SoapObject.class))
+				{
+					SoapObject j = (SoapObject) vectorUserInformationAccountTemp.getProperty(i);
+					add(new UserInformationAccount(j));
+				}
+			}
+		}
+	}
+
+	@Override
+	public Object getProperty(int propertyIndex)
+	{
+		return this.get(propertyIndex);
+	}
+
+	@Override
+	public int getPropertyCount()
+	{
+		return this.size();
+	}
+
+	/**
+	 * Same name and type for every index, so each entry is written as a
+	 * "userinformationaccount" element.
+	 */
+	@Override
+	public void getPropertyInfo(int index, Hashtable ht, PropertyInfo info)
+	{
+		info.name = "userinformationaccount";
+		info.type = UserInformationAccount.class;
+	}
+
+	@Override
+	public void setProperty(int index, Object value)
+	{
+
+	}
+}
