@@ -9,6 +9,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.renvifen.android.main.MainActivity;
+import com.renvifen.android.main.SplashScreenActivity;
+
 import org.robolectric.Robolectric;
 
 /** Drives the app as a user would: starts screens, follows the screens they start, reads them. */
@@ -45,6 +48,47 @@ public final class App {
             a = next(a);
         }
         return a;
+    }
+
+    /** Taps the visible view that shows this text (a button, a text with an onClick). */
+    public static void tap(Activity a, String text) {
+        View v = find(a.getWindow().getDecorView(), text);
+        if (v == null) throw new AssertionError("no \"" + text + "\" on " + screen(a));
+        v.performClick();
+        idle();
+    }
+
+    /** Types into the field with this id. */
+    public static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** Starts the app, logs in as a user would and returns the screen reached. */
+    public static Activity login(String email, String password) {
+        Activity login = follow(start(SplashScreenActivity.class, null));
+        type(login, R.id.email, email);
+        type(login, R.id.password, password);
+        tap(login, "Log in");
+        return follow(login);
+    }
+
+    /** Logs in, skips the PIN offer and returns the main screen. */
+    public static MainActivity loginToMain(String email, String password) {
+        Activity pin = login(email, password);
+        tap(pin, "Not now");
+        return (MainActivity) follow(pin);
     }
 
     /** The screen's class and every visible text on it, one per line. */
