@@ -91,9 +91,9 @@ public class GexChequeCompact implements Serializable {// Verze = 4 bity
 
         // Integer division truncates to whole 100 ms steps, e.g. 1234 ms after the epoch gives 12.
         // Created is then rewritten to epoch + 1200 so it matches what gets encoded.
-        int Cas=Math.round((this.Created - cal.getTimeInMillis()) / 100);// time in 100 ms steps
+        long Cas=(this.Created - cal.getTimeInMillis()) / 100;// time in 100 ms steps
         this.Created = cal.getTimeInMillis() + (Cas * 100L);
-        ff = MyExtensionsPortable.CopyFrom(bset, MyExtensionsPortable.fromByteArray( ByteBuffer.allocate(4).putInt(Cas).array() ), 0, 32, ff);
+        ff = MyExtensionsPortable.CopyFrom(bset, MyExtensionsPortable.fromByteArray( ByteBuffer.allocate(4).putInt((int) Cas).array() ), 0, 32, ff);
         ff = MyExtensionsPortable.CopyFrom(bset, MyExtensionsPortable.fromByteArray( ByteBuffer.allocate(4).putInt(this.Book).array() ), 0, 32,ff);
         ff = MyExtensionsPortable.CopyFrom(bset, MyExtensionsPortable.fromByteArray( ByteBuffer.allocate(8).putLong( this.AccountNumber).array() ), 0, 40,ff);
         ff = MyExtensionsPortable.CopyFrom(bset, MyExtensionsPortable.fromByteArray( ByteBuffer.allocate(4).putInt(this.CurrencyCode).array() ), 0, 32,ff);
@@ -130,11 +130,11 @@ public class GexChequeCompact implements Serializable {// Verze = 4 bity
 
         // The 32-bit field counts 100 ms steps since 2015-01-01 00:00 GMT; times 100 gives
         // milliseconds.
-        cal.setTimeInMillis(cal.getTimeInMillis() + byteArrayToInt( MyExtensionsPortable.ToByteArray(bs,4, 32) ) * 100);
+        cal.setTimeInMillis(cal.getTimeInMillis() + byteArrayToLong( MyExtensionsPortable.ToByteArray(bs,4, 32) ) * 100);
         version.Created = cal.getTimeInMillis();
 
         version.Book = (int) byteArrayToInt( MyExtensionsPortable.ToByteArray(bs,36,32) );
-        version.AccountNumber =(int) byteArrayToInt(MyExtensionsPortable.ToByteArray(bs,68,40));
+        version.AccountNumber = byteArrayToLong(MyExtensionsPortable.ToByteArray(bs,68,40));
         version.CurrencyCode = (int) byteArrayToInt( MyExtensionsPortable.ToByteArray(bs,108,32) );
         double aa= byteArrayToLong( MyExtensionsPortable.ToByteArray(bs,140,32) );
         Log.i("RENVIFEN","amount 2:"+aa);

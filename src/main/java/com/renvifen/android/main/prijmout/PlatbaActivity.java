@@ -20,6 +20,7 @@ import androidx.core.content.ContextCompat;
 
 import com.bobekos.bobek.scanner.BarcodeView;
 import com.renvifen.android.BaseActivity;
+import com.renvifen.android.Globals;
 import com.renvifen.android.R;
 import com.renvifen.android.helpers.GexChequeCompact;
 import com.renvifen.android.helpers.UIHelper;
@@ -194,7 +195,7 @@ public class PlatbaActivity extends AppCompatActivity {
   }
 
   /**
-   * Checks run in this order: empty, then the "renvifen" substring, then lock the scanner, then
+   * Checks run in this order: empty, then the app's own address, then lock the scanner, then
    * route. Paying sends "/idq/" URLs to the ID QR payment and all other codes to the QR payment.
    * Receiving parses a compact cheque.
    */
@@ -204,7 +205,8 @@ public class PlatbaActivity extends AppCompatActivity {
       return;
     }
 
-    if (!code.contains("renvifen")) {
+    // The app's own codes carry its web address (Globals.URL_WEB_MAIN).
+    if (!code.contains("renvifen") && !code.startsWith(Globals.URL_WEB_MAIN)) {
       Toast.makeText(this, "Wrong QR code.", Toast.LENGTH_LONG).show();
       return;
     }
