@@ -110,7 +110,7 @@ public class ObchodyActivity extends BaseActivity implements
                     Toast.makeText(ObchodyActivity.this, getString(R.string.internetove_pripojeni), Toast.LENGTH_LONG).show();
                 }else{
                     Intent intent = new Intent(ObchodyActivity.this, ObchodDetailActivity.class);
-                    intent.putExtra("idPOI", mObchodyList.get(i).iD);
+                    intent.putExtra("idPOI", mAdapter.getItem(i).iD);
                     startActivity(intent);
                 }
 
