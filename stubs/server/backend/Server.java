@@ -56,7 +56,7 @@ import org.w3c.dom.Node;
  * {base}/{loc}/Guest/GuestManager.svc/soap (SOAP 1.1, IGuestManager), {base}/{loc}/Client/
  * MainManager.svc/soap (SOAP 1.1, IMainManager, session cookie .CAAUSGEX=ticket),
  * {base}/{loc}/Client/MainViewer.svc/vClientPost (OData JSON), and a plain card payment page
- * (/card/pay) whose return page (/renvifen.com/return) is what RechargeCreditActivity waits for.
+ * (/card/pay) whose return page ({web}card/return) is what RechargeCreditActivity waits for.
  * Replies are shaped like WCF's; every answer is computed from the State and the request.
  */
 public class Server {
@@ -172,7 +172,7 @@ public class Server {
                 soap(ex, "MainManager", loc);
             else if (path.endsWith("/Client/MainViewer.svc/vClientPost"))
                 odataPosts(ex);
-            else if (path.startsWith("/card/") || path.startsWith("/renvifen.com/"))
+            else if (path.startsWith("/card/"))
                 card(ex, path);
             else
                 send(ex, 404, "text/plain", "Not found: " + path);
@@ -193,9 +193,11 @@ public class Server {
         }
     }
 
-    private static Map<String, String> params(HttpExchange ex) {
+    /** The query's parameters, or a POSTed form's. */
+    private static Map<String, String> params(HttpExchange ex) throws IOException {
         Map<String, String> q = new HashMap<>();
-        String raw = ex.getRequestURI().getRawQuery();
+        String raw = "POST".equals(ex.getRequestMethod()) ? new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)
+                : ex.getRequestURI().getRawQuery();
         if (raw != null)
             for (String kv : raw.split("&")) {
                 int i = kv.indexOf('=');
@@ -1027,7 +1029,7 @@ public class Server {
         System.err.println("[backend] card " + path);
         Map<String, String> q = params(ex);
         Recharge rc = recharge(q.get("transactionId"));
-        if (path.equals("/renvifen.com/return")) {
+        if (path.equals("/card/return")) {
             send(ex, 200, "text/html", page("Payment " + (rc == null ? "unknown" : rc.state), "<p>You can return to the app.</p>"));
             return;
         }
@@ -1046,7 +1048,7 @@ public class Server {
         }
         if (!rc.state.equals("started")) {
             String back = web() + "recharge?transactionId=" + rc.id;
-            ex.getResponseHeaders().set("Location", baseUrl() + "/renvifen.com/return?transactionId=" + rc.id
+            ex.getResponseHeaders().set("Location", web() + "card/return?transactionId=" + rc.id
                     + "&rurl=" + URLEncoder.encode(back, StandardCharsets.UTF_8));
             send(ex, 302, "text/html", page("Redirecting", ""));
             return;
@@ -1054,7 +1056,7 @@ public class Server {
         Account a = st.account(rc.accountId);
         send(ex, 200, "text/html", page("Card payment", error + "<p>Top-up of account " + a.number + ": <b>"
                 + rc.amount.toPlainString() + " " + st.currency(a.currencyId).code + "</b> (" + rc.amountEur.toPlainString()
-                + " EUR with fee)</p><form method=\"get\" action=\"/card/confirm\"><input type=\"hidden\" name=\"transactionId\" value=\""
+                + " EUR with fee)</p><form method=\"post\" action=\"/card/confirm\"><input type=\"hidden\" name=\"transactionId\" value=\""
                 + rc.id + "\"/><input name=\"card\" placeholder=\"Card number\"/> <button type=\"submit\">Pay</button></form>"
                 + "<p><a href=\"/card/cancel?transactionId=" + rc.id + "\">Cancel</a></p>"));
     }

@@ -39,13 +39,13 @@ public class BonusyListAdapter extends ArrayAdapter<vClientBonus> {
 
         // Unboxing a null amount throws here.
         Double currentBalMy = rowItem.amount;
-        // Splits the amount into whole and fractional parts. For example, 12.345 gives 0.345 and
-        // 12. ".##" turns 0.345 into ".35", and substring(1) drops the point to leave "35".
+        // Splits the amount into whole and fractional parts. For example, 12.5 gives 0.5 and
+        // 12. ".00" turns 0.5 into ".50", and substring(1) drops the point to leave the hundredths "50".
         double gotBczd = currentBalMy % 1;
         double gotBc = currentBalMy - gotBczd;
 
         txtTitle.setText(rowItem.PartnerName);
-        txtCastDesetinna.setText(new DecimalFormat(".##").format(gotBczd).substring(1));
+        txtCastDesetinna.setText(new DecimalFormat(".00").format(gotBczd).substring(1));
         txtCastCela.setText("" + (int) gotBc);
 
         return rowView;

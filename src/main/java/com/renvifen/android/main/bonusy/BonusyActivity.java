@@ -60,6 +60,11 @@ public class BonusyActivity extends BaseActivity {
                     Toast.makeText(BonusyActivity.this, getString(R.string.internetove_pripojeni), Toast.LENGTH_LONG).show();
                     return;
                 }
+                // A row of the stored list has no currency (the table keeps none): reload it first.
+                if (mBonusyList.get(position).currencyID == 0) {
+                    refreshBonuses();
+                    return;
+                }
                 Intent intent = new Intent(BonusyActivity.this, BonusVlozitActivity.class);
                 intent.putExtra(BonusyActivity.BONUS_ARG, (Serializable) mBonusyList.get(position));
                 startActivity(intent);

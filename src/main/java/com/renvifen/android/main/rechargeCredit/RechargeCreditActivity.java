@@ -199,7 +199,8 @@ public class RechargeCreditActivity extends AppCompatActivity {
         public void onPageFinished(WebView webView, String url) {
             super.onPageFinished(webView, url);
 
-            if (url.contains("renvifen.com")) {
+            // The return page may also be on the app's own web address (Globals.URL_WEB_MAIN).
+            if (url.contains("renvifen.com") || url.startsWith(Globals.URL_WEB_MAIN)) {
                 try {
                     url = URLDecoder.decode(url, "UTF-8");
                 } catch (UnsupportedEncodingException e) {
