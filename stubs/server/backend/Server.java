@@ -902,7 +902,7 @@ public class Server {
         if (f > t)
             throw fault("Client", "The start of the period is after its end.");
         Currency c = st.currency(a.currencyId);
-        BigDecimal credit = BigDecimal.ZERO, debit = BigDecimal.ZERO;
+        BigDecimal credit = new BigDecimal("0.00"), debit = credit;
         StringBuilder rows = new StringBuilder();
         List<Transfer> list = transfersOf(a);
         java.util.Collections.reverse(list);

@@ -155,8 +155,8 @@ public class SummarySendReportActivity extends BaseActivity {
 		}
 		
 		/**
-		 * On an exception its message is returned instead, and onPostExecute then treats it as
-		 * error text.
+		 * On an exception an error text is returned instead, never empty (a fault may carry no
+		 * message), so onPostExecute never reads a failure as sent.
 		 */
 		@Override
 		protected String doInBackground(Void... params) {
@@ -174,7 +174,7 @@ public class SummarySendReportActivity extends BaseActivity {
 			} catch (Exception e) {
 				
 				e.printStackTrace();
-				return e.getMessage();
+				return getString(R.string.zprava_exception_dialog) + (e.getMessage() == null ? "" : e.getMessage());
 				
 			}
 			
