@@ -64,6 +64,8 @@ public class EmailActivity extends BaseActivity {
             textViewErrorMessage.setVisibility(View.VISIBLE);
             return;
         }
-        new SendChequeTask(this, chequeObject, "email", s, desc, pass, v, mProgressBar).execute();
+        v.setVisibility(View.INVISIBLE);
+        mProgressBar.setVisibility(View.VISIBLE);
+        new UcetActivity.ReceiveChequeToTask(this, "email", s, chequeObject, desc, pass, (TextView) v, mProgressBar).execute();
     }
 }

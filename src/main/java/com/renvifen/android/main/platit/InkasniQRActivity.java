@@ -44,13 +44,13 @@ public class InkasniQRActivity extends BaseActivity {
     public void onVytvoritClick(View v) {
         textViewErrorMessage.setVisibility(View.GONE);
         String amount = mAmountEt.getText().toString().replace(",", ".");
-        if (!SendChequeTask.isValidAmount(amount)) {
+        if (!PlatitSumaActivity.isValidAmount(amount)) {
             textViewErrorMessage.setText(getString(R.string.spatna_castka));
             textViewErrorMessage.setVisibility(View.VISIBLE);
             return;
         }
         double limit = Double.parseDouble(amount);
-        GexChequeCompact cheque = SendChequeTask.createCheque(limit, FLAG_CUSTOM, "", "");
+        GexChequeCompact cheque = QrCodeActivity.createCheque(limit, FLAG_CUSTOM, "", "");
         String url = cheque.ToFullUrl(Globals.URL_GEX_CHEQUE + "{0}");
 
         int size = getResources().getDisplayMetrics().widthPixels;

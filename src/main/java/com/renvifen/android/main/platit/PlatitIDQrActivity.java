@@ -56,7 +56,7 @@ public class PlatitIDQrActivity extends BaseActivity {
     public void onPlatitClick(View v) {
         textViewErrorMessage.setVisibility(View.GONE);
         String amount = mAmountEt.getText().toString().replace(",", ".");
-        if (!SendChequeTask.isValidAmount(amount)) {
+        if (!PlatitSumaActivity.isValidAmount(amount)) {
             textViewErrorMessage.setText(getString(R.string.spatna_castka));
             textViewErrorMessage.setVisibility(View.VISIBLE);
             return;
@@ -67,7 +67,10 @@ public class PlatitIDQrActivity extends BaseActivity {
         }
         String desc = mPopisEt.getText().toString();
         int flags = GexChequeCompact.GexChequeCompactFlags.getValue(GexChequeCompact.GexChequeCompactFlags.None);
-        GexChequeCompact cheque = SendChequeTask.createCheque(Double.parseDouble(amount), flags, "", desc);
-        new SendChequeTask(this, cheque, "accountnumber", String.valueOf(payeeAccount), desc, "", v, mProgressBar).execute();
+        GexChequeCompact cheque = QrCodeActivity.createCheque(Double.parseDouble(amount), flags, "", desc);
+        v.setVisibility(View.INVISIBLE);
+        mProgressBar.setVisibility(View.VISIBLE);
+        new UcetActivity.ReceiveChequeToTask(this, "accountnumber", String.valueOf(payeeAccount), cheque, desc, "",
+                (TextView) v, mProgressBar).execute();
     }
 }

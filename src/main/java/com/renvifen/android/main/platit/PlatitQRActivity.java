@@ -69,8 +69,11 @@ public class PlatitQRActivity extends BaseActivity {
             return;
         }
         int flags = GexChequeCompact.GexChequeCompactFlags.getValue(GexChequeCompact.GexChequeCompactFlags.None);
-        GexChequeCompact cheque = SendChequeTask.createCheque(draft.Amount, flags, "", draft.OrderDescription);
-        new SendChequeTask(this, cheque, "qrpaymentdraft", draftId, draft.OrderDescription, "", v, mProgressBar).execute();
+        GexChequeCompact cheque = QrCodeActivity.createCheque(draft.Amount, flags, "", draft.OrderDescription);
+        buttonPlatit.setVisibility(View.INVISIBLE);
+        mProgressBar.setVisibility(View.VISIBLE);
+        new UcetActivity.ReceiveChequeToTask(this, "qrpaymentdraft", draftId, cheque, draft.OrderDescription, "",
+                buttonPlatit, mProgressBar).execute();
     }
 
     private class GetDraftTask extends AsyncTask<Void, Void, QRPaymentDraftInfo> {

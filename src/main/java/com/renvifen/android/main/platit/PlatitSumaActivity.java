@@ -241,7 +241,7 @@ public class PlatitSumaActivity extends BaseActivity {
      * Accepts only non-empty, parseable amounts greater than 0 and at most 42,949,672, with up to
      * two decimal places. "10.5" passes; "10.505" and "0" fail.
      */
-    private boolean isValidAmount(String amount){
+    static boolean isValidAmount(String amount){
         if (TextUtils.isEmpty(amount))
             return false;
         double castka;

@@ -69,6 +69,21 @@ public class QrCodeActivity extends AppCompatActivity {
         mDescription = intendOld.getStringExtra("desc");
         mPassword = intendOld.getStringExtra("pass");
 
+        chequeObject = createCheque(amount, GexChequeCompact.GexChequeCompactFlags.getValue(GexChequeCompact.GexChequeCompactFlags.None), mPassword, mDescription);
+
+        mGeneratedURL =  chequeObject.ToFullUrl(Globals.URL_GEX_CHEQUE + "{0}");
+
+        TextView textView = (TextView) findViewById(R.id.textViewAmount);
+        textView.setText(CurrencyFormat.getValueWithCurrency(amount, MyApplication.mCurrentAccount.currencyID));
+
+        showQrCode();
+    }
+
+    /**
+     * Builds a cheque of the current account, signed with the device's cheque book key, and stores
+     * it in the cheques table. The other pay screens make their cheques here too.
+     */
+    static GexChequeCompact createCheque(double amount, int flags, String mPassword, String mDescription) {
         // getTimeInMillis is epoch milliseconds, so the GMT zone does not shift the creation time.
         Calendar dateToday = new GregorianCalendar(TimeZone.getTimeZone("GMT"));
 
@@ -87,16 +102,9 @@ public class QrCodeActivity extends AppCompatActivity {
 
         SignHMACSHA256 HMACKey = new SignHMACSHA256(key, temp);
 
-        int flags = GexChequeCompact.GexChequeCompactFlags.getValue(GexChequeCompact.GexChequeCompactFlags.None);
-
-        chequeObject = GexChequeCompact.Create(dateToday.getTimeInMillis(), clientId,
+        GexChequeCompact chequeObject = GexChequeCompact.Create(dateToday.getTimeInMillis(), clientId,
                 accountId, MyApplication.mCurrentAccount.currencyID,
                 amount, flags, HMACKey, aPassword);
-
-        mGeneratedURL =  chequeObject.ToFullUrl(Globals.URL_GEX_CHEQUE + "{0}");
-
-        TextView textView = (TextView) findViewById(R.id.textViewAmount);
-        textView.setText(CurrencyFormat.getValueWithCurrency(amount, MyApplication.mCurrentAccount.currencyID));
 
         // Every run of onCreate creates and stores a new cheque record, including when the
         // activity is recreated.
@@ -104,7 +112,10 @@ public class QrCodeActivity extends AppCompatActivity {
         daSource.createCheque(MyApplication.DeviceInfo.getChequeBookID(),
                 TimeDate.getWSDLFormatTimeWithMillis(new Date(chequeObject.Created)), amount, MyApplication.mCurrentAccount.currencyID,
                 accountId, mDescription);
+        return chequeObject;
+    }
 
+    private void showQrCode() {
         final SquareImageView qrcodeImage = (SquareImageView) findViewById(R.id.imageViewQrCode);
 
         // to obtain the width and height of the qrcodeImage

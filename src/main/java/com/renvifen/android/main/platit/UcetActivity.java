@@ -1,5 +1,6 @@
 package com.renvifen.android.main.platit;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -85,20 +86,40 @@ public class UcetActivity extends BaseActivity {
         textView = (TextView) v;
         textView.setVisibility(View.INVISIBLE);
         mProgressBar.setVisibility(View.VISIBLE);
-        ReceiveChequeToTask task = new ReceiveChequeToTask(s);
+        ReceiveChequeToTask task = new ReceiveChequeToTask(this, "accountnumber", s, chequeObject, desc, pass, textView, mProgressBar);
         task.execute();
 
     }
 
-    private class ReceiveChequeToTask extends AsyncTask<Void, Void, Object> {
+    /**
+     * Also sends the cheques of EmailActivity, PlatitIDQrActivity and PlatitQRActivity; the caller
+     * hides the clicked button and shows the progress bar first.
+     */
+    static class ReceiveChequeToTask extends AsyncTask<Void, Void, Object> {
         private Exception ex;
         /**
-         * mail holds the text from mUcetET, sent under the "accountnumber" type.
+         * mail holds the receiver, sent under the type: the text from mUcetET for "accountnumber".
          */
         private String mail = "";
 
-        public ReceiveChequeToTask(String mail) {
+        private final Activity activity;
+        private final String type;
+        private final GexChequeCompact chequeObject;
+        private final String desc;
+        private final String pass;
+        private final TextView textView;
+        private final ProgressBar mProgressBar;
+
+        public ReceiveChequeToTask(Activity activity, String type, String mail, GexChequeCompact chequeObject,
+                                   String desc, String pass, TextView textView, ProgressBar mProgressBar) {
             this.mail = mail;
+            this.activity = activity;
+            this.type = type;
+            this.chequeObject = chequeObject;
+            this.desc = desc;
+            this.pass = pass;
+            this.textView = textView;
+            this.mProgressBar = mProgressBar;
         }
 
         protected Object doInBackground(Void... emails) {
@@ -108,8 +129,8 @@ public class UcetActivity extends BaseActivity {
 
             try {
                 return webService.ReceiveChequeTo_V3(chequeObject.
-                                base64String,"accountnumber", mail,
-                        desc, pass, true, true, getApplication());
+                                base64String, type, mail,
+                        desc, pass, true, true, activity.getApplication());
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -127,11 +148,11 @@ public class UcetActivity extends BaseActivity {
 
             String text = "";
             int status = 0;
-            String action = getString(R.string.platba_odeslana);
+            String action = activity.getString(R.string.platba_odeslana);
             // This local desc shadows the field: the field is what gets sent, while this one is
             // only the status text.
-            String desc = getString(R.string.poslali_jste_status_transakce);
-            String title = getString(R.string.prijem_platby);
+            String desc = activity.getString(R.string.poslali_jste_status_transakce);
+            String title = activity.getString(R.string.prijem_platby);
             String guid = "";
 
             // A null result shows a warning dialog and returns without opening StatusActivity.
@@ -140,14 +161,14 @@ public class UcetActivity extends BaseActivity {
                     text += ex.getMessage();
                 status = 1;
 
-                UIHelper.showWarningALertDialog(UcetActivity.this, UcetActivity.this.getString(R.string.zprava_exception_dialog) + text);
+                UIHelper.showWarningALertDialog(activity, activity.getString(R.string.zprava_exception_dialog) + text);
                 return;
             } else {
                 // The service can return a SoapFault instead of throwing. It is shown as a failure
                 // (status 1) with the fault string.
                 if (result instanceof SoapFault) {
                     SoapFault fault = (SoapFault) result;
-                    action = getString(R.string.platba_nebyla_odeslana);
+                    action = activity.getString(R.string.platba_nebyla_odeslana);
                     desc = fault.faultstring;
                     status = 1;
                 } else {
@@ -161,9 +182,9 @@ public class UcetActivity extends BaseActivity {
 
                         if (receiveResult.iDlong == 0) // cekajici platba
                         {
-                            action = getString(R.string.cekajici_platba);
-                            title = getString(R.string.cekajici_platba);
-                            desc = getString(R.string.ceka_se);
+                            action = activity.getString(R.string.cekajici_platba);
+                            title = activity.getString(R.string.cekajici_platba);
+                            desc = activity.getString(R.string.ceka_se);
                             status = 2; //oranzovy
                         }
                     }
@@ -171,7 +192,7 @@ public class UcetActivity extends BaseActivity {
             }
 
             // zobrazit aktivitu
-            Intent intent = new Intent(UcetActivity.this, StatusActivity.class);
+            Intent intent = new Intent(activity, StatusActivity.class);
             Bundle bundle = new Bundle();
             bundle.putInt("status", status);
             bundle.putString("text", action);
@@ -183,7 +204,7 @@ public class UcetActivity extends BaseActivity {
                     chequeObject.CurrencyCode));
             bundle.putBoolean("isBonus", false);
             intent.putExtras(bundle);
-            startActivity(intent);
+            activity.startActivity(intent);
         }
     }
 }
