@@ -154,6 +154,12 @@ public class Server {
         st.oauthTokens.add(t);
     }
 
+    /** What the ID QR of the account with this number encodes (CreateIDQRImage shows it as a PNG). */
+    public synchronized String idQrUrl(long accountNumber) {
+        Account a = st.accountByNumber(accountNumber);
+        return web() + "idq/?p=" + Cheque.encode(System.currentTimeMillis(), -1, a.number, a.currencyId, 0, 0, serverKey);
+    }
+
     /** Anything else a test needs, read under the server's lock. */
     public synchronized <T> T query(Function<State, T> f) {
         return f.apply(st);
@@ -778,8 +784,7 @@ public class Server {
                 Account a = st.accountByNumber(parseLong(r.s("accountNumber")));
                 if (a == null || !a.personId.equals(me.id))
                     throw fault("Client", "The account " + r.s("accountNumber") + " is not yours.");
-                String url = web() + "idq/?p=" + Cheque.encode(System.currentTimeMillis(), -1, a.number, a.currencyId, 0, 0, serverKey);
-                return new X().add("Base64Image", qrPng(url));
+                return new X().add("Base64Image", qrPng(idQrUrl(a.number)));
             }
             case "ValidateCheque":
                 source(Cheque.decode(r.s("payData")), r.s("password"), true);
