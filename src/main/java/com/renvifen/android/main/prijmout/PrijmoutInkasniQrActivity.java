@@ -62,7 +62,7 @@ public class PrijmoutInkasniQrActivity extends BaseActivity {
   }
 
   public void onScanQRClick(View v) {
-    String amount = mAmountEt.getText().toString();
+    String amount = mAmountEt.getText().toString().replace(",", ".");
     if (TextUtils.isEmpty(amount)) {
       Toast.makeText(this, getString(R.string.zadat_sumu_na_prijet), Toast.LENGTH_LONG).show();
       return;
