@@ -109,4 +109,22 @@ public final class App {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), sb);
         }
     }
+
+    /** Opens the main screen's overflow menu and taps its row with this title. */
+    public static void overflow(Activity main, String row) {
+        main.findViewById(R.id.imageViewMenu).performClick();
+        View c = shadowOf(main.getApplication()).getLatestPopupWindow().getContentView();
+        android.widget.ListView l = (android.widget.ListView) (c instanceof ViewGroup && !(c instanceof android.widget.ListView) ? ((ViewGroup) c).getChildAt(0) : c);
+        int i = 0;
+        while (!row.equals(String.valueOf(((android.view.MenuItem) l.getItemAtPosition(i)).getTitle()))) i++;
+        l.performItemClick(null, i, i);
+        idle();
+    }
+
+    /** The app started again (a new process: its statics are gone, its database stays); the splash. */
+    public static Activity restart() {
+        MyApplication.LocalUser = null; MyApplication.DeviceInfo = null; MyApplication.Ticket = null;
+        MyApplication.LastTokenCalling = 0; MyApplication.mBaseInfoBackup = null; MyApplication.mCurrentAccount = null;
+        return start(SplashScreenActivity.class, null);
+    }
 }
