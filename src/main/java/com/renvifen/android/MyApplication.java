@@ -75,6 +75,8 @@ public class MyApplication extends MultiDexApplication {
         // Falls back to the system locale's language when no language has been stored.
         lingver = Lingver.init(this,
                 TextUtils.isEmpty(jazyk) ? getResources().getConfiguration().locale.getLanguage() : jazyk);
+        // The service URLs follow the app's language, as SettingsActivity sets them on a change.
+        UIHelper.changeURLs(java.util.Locale.getDefault().getLanguage());
 
         Fabric.with(this, new Crashlytics());
         registerReceiver(new MyLockScreenOffReceiver(), new IntentFilter(Intent.ACTION_SCREEN_OFF));

@@ -21,6 +21,8 @@ public class StartTest {
         Activity reached = App.follow(App.start(SplashScreenActivity.class, null));
         assertEquals(LoginActivity.class, reached.getClass());
         assertEquals(3, MyApplication.currencies.size());
+        // the services are asked in the app's language (English here)
+        assertTrue(Globals.URL_GUEST, Globals.URL_GUEST.contains("/en-GB/"));
         assertTrue(App.screen(reached).contains("Log in"));
     }
 }
