@@ -83,48 +83,53 @@ public class MessagesShopsMlmTest {
         assertTrue(!bold(lv, 0));
     }
 
-    /** J26: a push about a received payment shows a notification whose tap opens that payment. */
+    /** J26: two pushes about received payments show two notifications; each tap opens its own payment. */
     @Test
     public void push() throws Exception {
         MainActivity main = App.loginToMain("jana@example.com", "Heslo123");
-        State.Transfer t = Backend.server.query(st -> {
-            State.Transfer tr = new State.Transfer();
-            tr.id = 104;
-            tr.guid = "c0ffee00-0000-4000-8000-000000000104";
-            tr.fromAccountId = "a7e4b3c2-0000-4000-8000-000000000003";
-            tr.toAccountId = "a7e4b3c2-0000-4000-8000-000000000002";
-            tr.amount = new java.math.BigDecimal("300.00");
-            tr.currencyId = 2;
-            tr.state = 1;
-            tr.type = 1;
-            tr.created = tr.processed = "2024-03-11T09:00:00";
-            tr.description = "Refund";
-            st.transfers.add(tr);
-            return tr;
-        });
-        Map<String, String> data = new HashMap<>();
-        data.put("title", "Payment received");
-        data.put("text", "300.00 CZK from Peter");
-        data.put("event-id", "payment.received");
-        data.put("item-id", t.guid);
-        data.put("item-id1", t.toAccountId);
         MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
-        service.onMessageReceived(new RemoteMessage("push-sender", data));
+        for (String[] p : new String[][]{{"104", "300.00", "Refund"}, {"105", "45.00", "Rent share"}}) {
+            State.Transfer t = Backend.server.query(st -> {
+                State.Transfer tr = new State.Transfer();
+                tr.id = Integer.parseInt(p[0]);
+                tr.guid = "c0ffee00-0000-4000-8000-000000000" + p[0];
+                tr.fromAccountId = "a7e4b3c2-0000-4000-8000-000000000003";
+                tr.toAccountId = "a7e4b3c2-0000-4000-8000-000000000002";
+                tr.amount = new java.math.BigDecimal(p[1]);
+                tr.currencyId = 2;
+                tr.state = 1;
+                tr.type = 1;
+                tr.created = tr.processed = "2024-03-11T09:00:00";
+                tr.description = p[2];
+                st.transfers.add(tr);
+                return tr;
+            });
+            Map<String, String> data = new HashMap<>();
+            data.put("title", "Payment received");
+            data.put("text", p[1] + " CZK from Peter");
+            data.put("event-id", "payment.received");
+            data.put("item-id", t.guid);
+            data.put("item-id1", t.toAccountId);
+            service.onMessageReceived(new RemoteMessage("push-sender", data));
+        }
 
         NotificationManager nm = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
         List<Notification> shown = shadowOf(nm).getAllNotifications();
-        assertEquals(1, shown.size());
-        Notification n = shown.get(0);
-        System.out.println("notification: " + n.extras.getString(Notification.EXTRA_TITLE) + " / " + n.extras.getString(Notification.EXTRA_TEXT));
-        assertEquals("Payment received", n.extras.getString(Notification.EXTRA_TITLE));
-        assertEquals("300.00 CZK from Peter", n.extras.getString(Notification.EXTRA_TEXT));
-        n.contentIntent.send();
-        Intent tapped = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), tapped.getComponent().getClassName());
-        Activity detail = App.next(App.start(MainActivity.class, tapped));
-        String screen = App.screen(detail);
-        System.out.println(screen);
-        assertTrue(screen, screen.contains("300") && screen.contains("Refund"));
+        assertEquals(2, shown.size());
+        for (String[] p : new String[][]{{"300.00", "300,00", "Refund"}, {"45.00", "45,00", "Rent share"}}) {
+            Notification n = null;
+            for (Notification each : shown)
+                if ((p[0] + " CZK from Peter").equals(each.extras.getString(Notification.EXTRA_TEXT))) n = each;
+            System.out.println("notification: " + n.extras.getString(Notification.EXTRA_TITLE) + " / " + n.extras.getString(Notification.EXTRA_TEXT));
+            assertEquals("Payment received", n.extras.getString(Notification.EXTRA_TITLE));
+            n.contentIntent.send();
+            Intent tapped = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(MainActivity.class.getName(), tapped.getComponent().getClassName());
+            Activity detail = App.next(App.start(MainActivity.class, tapped));
+            String screen = App.screen(detail);
+            System.out.println(screen);
+            assertTrue(screen, screen.contains(p[1]) && screen.contains(p[2]));
+        }
 
         MyIDQRActivity.setPref(service, "token", "old-token");
         service.onNewToken("new-token");

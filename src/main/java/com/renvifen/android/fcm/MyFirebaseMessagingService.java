@@ -81,11 +81,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
                 | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
-        // Request code 0 and an intent that differs only in extras make every notification share
-        // one PendingIntent. FLAG_UPDATE_CURRENT replaces its extras with this message's, and
-        // FLAG_ONE_SHOT lets it fire once.
+        // The notification's own ID as request code gives each notification its own PendingIntent
+        // with this message's extras; FLAG_ONE_SHOT lets it fire once.
+        int notificationId = NotificationID.getID();
         PendingIntent pendingIntent = PendingIntent.getActivity(context,
-                0 /* Request code */, intent,
+                notificationId /* Request code */, intent,
                 PendingIntent.FLAG_UPDATE_CURRENT
                         | PendingIntent.FLAG_ONE_SHOT);
 
@@ -117,6 +117,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
 
         // A notification whose ID is already showing replaces the earlier one.
-        notificationManager.notify(NotificationID.getID() /* ID of notification */, notificationBuilder.build());
+        notificationManager.notify(notificationId /* ID of notification */, notificationBuilder.build());
     }
 }
