@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
@@ -32,6 +33,7 @@ import java.io.OutputStream;
 import java.math.BigDecimal;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
@@ -44,7 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class BonusTopUpTest {
 
-    /** J20: the bonus list is paged from the server and stored; a bonus pays 2,50 by a bonus cheque QR that Peter receives. */
+    /** J20: the bonus list is paged from the server and stored; a bonus pays 2,50 by a bonus cheque QR that Peter receives; amounts show rounded hundredths. */
     @Test
     public void payWithABonus() throws Exception {
         MainActivity main = App.loginToMain("jana@example.com", "Heslo123");
@@ -76,6 +78,16 @@ public class BonusTopUpTest {
         System.out.println(manager.ReceiveChequeTo_V3(cheque.base64String, "accountnumber", "1000000003", null, "", true, true, qr.getApplication()));
         assertEquals(new BigDecimal("82.50"), Backend.server.balance(1000000003L));
         assertEquals(new BigDecimal("2.50"), Backend.server.query(st -> st.bonuses.get(0).amount));
+
+        // Jana's list again (her app renews its ticket): hundredths rounded, and the sign kept.
+        MyApplication.LastTokenCalling = 0;
+        Backend.server.query(st -> {
+            st.bonuses.get(0).amount = new BigDecimal("12.999");
+            st.bonuses.get(1).personId = st.bonuses.get(0).personId;
+            return st.bonuses.get(1).amount = new BigDecimal("-0.50");
+        });
+        screen = App.screen(bonuses(main));
+        assertTrue(screen, screen.contains("Kaviareň Dunaj\n  13\n  00") && screen.contains("Kníhkupectvo Pod Hradom\n  -0\n  50"));
     }
 
     /** J21: the overflow's top-up, by bank transfer, shows the HTML for the current account's IBAN and reference in English. */
@@ -87,7 +99,7 @@ public class BonusTopUpTest {
         assertEquals("<p>Send a bank transfer to <b>" + iban(1) + "</b> with the reference <b>1000000001</b>.</p>", html);
     }
 
-    /** J22: the overflow's top-up, by card: 20 EUR (0.50 fee) through the server's card page raises the balance to 270. */
+    /** J22: the overflow's top-up, by card: 20 EUR (0.50 fee, asked for even before its rate shows) through the server's card page raises the balance to 270; a return without an id finishes nothing. */
     @Test
     public void topUpByCard() throws Exception {
         MainActivity main = App.loginToMain("jana@example.com", "Heslo123");
@@ -101,10 +113,16 @@ public class BonusTopUpTest {
         System.out.println(screen);
         assertTrue(screen, screen.contains("Suma: 20.50 EUR\n  Poplatok: 0.50 EUR"));
 
-        App.tap(recharge, "Top up");
+        App.type(recharge, R.id.editTextAmount, "2");
+        App.idle();
+        App.type(recharge, R.id.editTextAmount, "20");
+        App.tap(recharge, "Top up"); // before the rate of the new amount came: the recharge is for 20 all the same
         WebView web = recharge.findViewById(R.id.webView);
         String page = shadowOf(web).getLastLoadedUrl();
         pageFinished(web, page);
+        pageFinished(web, Globals.URL_WEB_MAIN + "card/return?rurl=" + URLEncoder.encode(Globals.URL_WEB_MAIN + "recharge", "UTF-8"));
+        assertEquals(View.VISIBLE, web.getVisibility()); // a return without a transaction id finishes nothing
+        assertEquals("started", Backend.server.query(st -> st.recharges.get(0).state));
         String back = redirect(page.substring(0, page.indexOf("pay?")) + "confirm",
                 page.substring(page.indexOf('?') + 1) + "&card=4111111111111111");
         System.out.println(page + "\n-> " + back);

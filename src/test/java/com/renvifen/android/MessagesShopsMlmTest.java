@@ -18,6 +18,8 @@ import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -241,10 +243,11 @@ public class MessagesShopsMlmTest {
         assertEquals(shown, shadowOf(nm).size());
     }
 
-    /** Without the location permission the shops screen asks for it; a denial loads nothing, a grant the shops. */
+    /** Without the location permission the shops screen asks for it; a denial loads nothing, a grant the shops; Refresh tapped twice shows each once. */
     @Test
     public void shopsAskForLocation() {
-        Activity shops = menu(App.loginToMain("jana@example.com", "Heslo123"), "Shops");
+        MainActivity main = App.loginToMain("jana@example.com", "Heslo123");
+        Activity shops = menu(main, "Shops");
         ShadowActivity.PermissionsRequest asked = shadowOf(shops).getLastRequestedPermission();
         assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, asked.requestedPermissions[0]);
         ListView lv = shops.findViewById(R.id.listView);
@@ -255,6 +258,17 @@ public class MessagesShopsMlmTest {
         shops.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         App.idle();
         assertEquals(3, lv.getAdapter().getCount());
+        String names = names(shops);
+
+        ConnectivityManager cm = (ConnectivityManager) shops.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm.getActiveNetworkInfo()).setConnectionStatus(NetworkInfo.State.DISCONNECTED);
+        shops = menu(main, "Shops");
+        assertTrue(App.screen(shops).contains("No internet connection."));
+        shadowOf(cm.getActiveNetworkInfo()).setConnectionStatus(NetworkInfo.State.CONNECTED);
+        shops.findViewById(R.id.textViewRefresh).performClick();
+        shops.findViewById(R.id.textViewRefresh).performClick(); // tapped twice before the list came
+        App.idle();
+        assertEquals(names, names(shops));
     }
 
     /** A user outside any network has no tree row and invites to the wallet only. */

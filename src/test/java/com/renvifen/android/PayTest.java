@@ -38,14 +38,16 @@ import backend.State;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** J11-J15: paying, each from the app's start (jana@example.com) against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class PayTest {
 
-    /** J11: account choice, an amount refused, then the cheque QR: shown, stored, sent by SMS and share. */
+    /** J11: account choice, an amount refused, then the cheque QR: shown, stored (once, also when turned), sent by SMS and share. */
     @Test
     public void payByShowingChequeQr() throws Exception {
         PlatitSumaActivity suma = pay();
@@ -69,6 +71,13 @@ public class PayTest {
         assertEquals(1, stored.size());
         assertEquals(1000000002L, stored.get(0).accountNumber);
         assertEquals("Obed", stored.get(0).description);
+        ActivityController<QrCodeActivity> turned = Robolectric.buildActivity(QrCodeActivity.class, qr.getIntent()).setup();
+        App.idle();
+        String url = qrText(turned.get(), R.id.imageViewQrCode);
+        turned.recreate(); // the device turned: the same cheque, no second record
+        App.idle();
+        assertEquals(url, qrText(turned.get(), R.id.imageViewQrCode));
+        assertEquals(2, new ChequeDataSource().getAllCheques().size());
         App.tap(qr, "Send by SMS");
         Intent sms = shadowOf(qr).getNextStartedActivity();
         assertEquals("sms:", sms.getDataString());

@@ -1,6 +1,7 @@
 package com.renvifen.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.util.reflector.Reflector.reflector;
@@ -42,6 +43,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.reflector.Direct;
@@ -150,7 +152,10 @@ public class ReceiveTest {
         assertEquals(0, pending());
 
         camera.scan(c); // asks for the password: a wrong one, then the right one
+        camera.scan(c); // read again while its prompt is open: no second prompt
         App.idle();
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d instanceof AlertDialog
+                && "This payment requires a password".equals(String.valueOf(shadowOf((AlertDialog) d).getTitle()))).count());
         answer("9999");
         assertTrue(App.screen(multi).contains("The password is not right."));
         settle();
@@ -212,6 +217,10 @@ public class ReceiveTest {
         assertEquals("Wrong QR code.", ShadowToast.getTextOfLatestToast());
 
         Activity collect = scan(jana, collection);
+        App.type(collect, R.id.editTextAmount, ".");
+        App.tap(collect, "Receive payment");
+        assertEquals("Enter the amount to receive", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(collect).getNextStartedActivity());
         App.type(collect, R.id.editTextAmount, "20.01");
         App.tap(collect, "Receive payment");
         status = show(App.next(collect));

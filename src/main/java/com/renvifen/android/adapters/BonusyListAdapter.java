@@ -39,14 +39,14 @@ public class BonusyListAdapter extends ArrayAdapter<vClientBonus> {
 
         // Unboxing a null amount throws here.
         Double currentBalMy = rowItem.amount;
-        // Splits the amount into whole and fractional parts. For example, 12.5 gives 0.5 and
-        // 12. ".00" turns 0.5 into ".50", and substring(1) drops the point to leave the hundredths "50".
-        double gotBczd = currentBalMy % 1;
-        double gotBc = currentBalMy - gotBczd;
+        // Splits the amount, rounded to hundredths, into whole and hundredths parts. For example,
+        // 12.5 gives 12 and "50", 12.999 gives 13 and "00", -0.5 gives "-0" and "50".
+        long gotBczd = Math.round(Math.abs(currentBalMy) * 100);
+        long gotBc = gotBczd / 100;
 
         txtTitle.setText(rowItem.PartnerName);
-        txtCastDesetinna.setText(new DecimalFormat(".00").format(gotBczd).substring(1));
-        txtCastCela.setText("" + (int) gotBc);
+        txtCastDesetinna.setText(new DecimalFormat("00").format(gotBczd % 100));
+        txtCastCela.setText((currentBalMy < 0 ? "-" : "") + gotBc);
 
         return rowView;
     }

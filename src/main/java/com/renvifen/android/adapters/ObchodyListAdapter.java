@@ -111,7 +111,11 @@ public class ObchodyListAdapter extends ArrayAdapter<vClientPOI2> implements Fil
 			String filterString = constraint.toString().toLowerCase();
 			FilterResults results = new Filter.FilterResults();
 
-			final List<vClientPOI2> list = originalData;
+			// A copy, taken under the lock that sortData holds while it sorts the list in place.
+			final List<vClientPOI2> list;
+			synchronized (ObchodyListAdapter.this) {
+				list = new ArrayList<vClientPOI2>(originalData);
+			}
 
 			int count = list.size();
 			final ArrayList<vClientPOI2> nlist = new ArrayList<vClientPOI2>(count);
@@ -145,7 +149,7 @@ public class ObchodyListAdapter extends ArrayAdapter<vClientPOI2> implements Fil
 		sortData();
 	}
 	
-	public void sortData() {
+	public synchronized void sortData() {
 		if (mCurrentLoc != null) {
 			// Sorts originalData in place by ascending distance, recomputing both distances on
 			// each comparison. An already filtered list keeps its order until the next filter

@@ -37,6 +37,7 @@ public class BonusQrCodeActivity extends BaseActivity {
 
     private static final int WHITE = 0;
     private static int BLUE;
+    private GexChequeCompact cheque;
 
 
     @Override
@@ -68,12 +69,17 @@ public class BonusQrCodeActivity extends BaseActivity {
 
         int flags = GexChequeCompact.GexChequeCompactFlags.getValue(GexChequeCompact.GexChequeCompactFlags.Bonus);
         byte[] iv = {1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16};
-        final GexChequeCompact cheque = GexChequeCompact.Create(calendar.getTimeInMillis(), chequeBookID, bonusNumber, bonus.currencyID, amount, flags, new SignHMACSHA256(key, iv), "");
+        // A recreated screen (the device turned) shows the cheque it made and stored before.
+        if (savedInstanceState != null)
+            cheque = (GexChequeCompact) savedInstanceState.getSerializable("cheque");
+        else
+            cheque = GexChequeCompact.Create(calendar.getTimeInMillis(), chequeBookID, bonusNumber, bonus.currencyID, amount, flags, new SignHMACSHA256(key, iv), "");
         final String mGeneratedURL = cheque.ToFullUrl(Globals.URL_GEX_CHEQUE + "{0}");
 
         // save generated cheque to database
         ChequeDataSource chequeDS = new ChequeDataSource();
-        chequeDS.createCheque(MyApplication.DeviceInfo.getChequeBookID(), TimeDate.getWSDLFormatTimeWithMillis(new Date(cheque.Created)), amount, bonus.currencyID, bonusNumber, "");
+        if (savedInstanceState == null)
+            chequeDS.createCheque(MyApplication.DeviceInfo.getChequeBookID(), TimeDate.getWSDLFormatTimeWithMillis(new Date(cheque.Created)), amount, bonus.currencyID, bonusNumber, "");
 
         final SquareImageView imageView = (SquareImageView) findViewById(R.id.imageViewQrCode);
 
@@ -95,6 +101,12 @@ public class BonusQrCodeActivity extends BaseActivity {
                 }
             }
         });
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("cheque", cheque);
     }
 
     Bitmap encodeAsBitmap(String contents, BarcodeFormat format, int img_width, int img_height) throws WriterException {

@@ -165,7 +165,11 @@ public class BonusyActivity extends BaseActivity {
         @Override
         protected void onPostExecute(List<vClientBonus> result) {
             if (result == null) {
-                showError(getString(R.string.internetove_pripojeni));
+                // A further page that fails keeps the rows already shown.
+                if (mBonusyList.isEmpty())
+                    showError(getString(R.string.internetove_pripojeni));
+                else
+                    Toast.makeText(BonusyActivity.this, getString(R.string.internetove_pripojeni), Toast.LENGTH_LONG).show();
                 return;
             }
             mBonusyList.addAll(result);

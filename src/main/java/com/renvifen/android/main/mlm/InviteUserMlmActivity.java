@@ -153,13 +153,17 @@ public class InviteUserMlmActivity extends BaseActivity {
 
             try {
                 // The bitmap is sized to the view's width and height as they are when the result
-                // arrives. When encodeAsBitmap returns null, the previous image is left in place.
+                // arrives. When encodeAsBitmap returns null, the previous image is left in place
+                // and the error is shown.
                 Bitmap bitmap = QrCodeActivity.encodeAsBitmap(result, BarcodeFormat.QR_CODE, imageViewQrCode.getWidth(), imageViewQrCode.getHeight(), InviteUserMlmActivity.this);
                 if (bitmap != null) {
                     imageViewQrCode.setImageBitmap(bitmap);
+                } else {
+                    Toast.makeText(InviteUserMlmActivity.this, "Error (QR): " + ex, Toast.LENGTH_LONG).show();
                 }
 
             } catch (WriterException e) {
+                Toast.makeText(InviteUserMlmActivity.this, "Error (QR): " + e, Toast.LENGTH_LONG).show();
             }
 
         }
@@ -198,9 +202,12 @@ public class InviteUserMlmActivity extends BaseActivity {
 
                 if (bitmap != null) {
                     imageViewQrCode.setImageBitmap(bitmap);
+                } else {
+                    Toast.makeText(InviteUserMlmActivity.this, "Error (QR): " + ex, Toast.LENGTH_LONG).show();
                 }
 
             } catch (WriterException e) {
+                Toast.makeText(InviteUserMlmActivity.this, "Error (QR): " + e, Toast.LENGTH_LONG).show();
             }
 
         }

@@ -50,6 +50,8 @@ public class MlmTreeActivity extends BaseActivity {
 
     private class GetMlmTreeTask extends AsyncTask<Void, String, String> {
 
+        private Exception ex;
+
         @Override
         protected String doInBackground(Void... params) {
             try{
@@ -60,6 +62,7 @@ public class MlmTreeActivity extends BaseActivity {
                 return obj.GetMLMTreeHTML(MyApplication.mBaseInfoBackup.iD, MyApplication.mlmID, getApplication());
             } catch (Exception e) {
                 e.printStackTrace();
+                ex = e;
             }
 
             return null;
@@ -69,6 +72,11 @@ public class MlmTreeActivity extends BaseActivity {
         protected void onPostExecute(String html) {
             super.onPostExecute(html);
 
+            // A failed request shows its error instead of an empty page.
+            if (html == null) {
+                UIHelper.showWarningALertDialog(MlmTreeActivity.this, getString(R.string.zprava_exception_dialog) + (ex != null ? ex.getMessage() : ""));
+                return;
+            }
             // The HTML string is loaded directly as UTF-8 text rather than fetched from a URL.
             webView.loadDataWithBaseURL("", html, "text/html", "UTF-8", "");
         }

@@ -143,9 +143,10 @@ public class ObchodyActivity extends BaseActivity implements
             if (ContextCompat.checkSelfPermission(ObchodyActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(ObchodyActivity.this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, REQUEST_PERMISSION_LOCATION);
             }else{
-                // A new client is built on each call and replaces the previous reference. The POI
-                // task starts without waiting for the connection, and the location reaches the
-                // adapter later through updateLocation.
+                // A new client is built on each call and replaces the previous one, which is
+                // disconnected. The POI task starts without waiting for the connection, and the
+                // location reaches the adapter later through updateLocation.
+                disconnectGoogleApiClient();
                 buildGoogleApiClient();
                 mGoogleApiClient.connect();
                 new GetPOITask(MyApplication.LastGPSLocation).execute();
@@ -209,6 +210,23 @@ public class ObchodyActivity extends BaseActivity implements
         }
     }
 
+    /**
+     * Removes the location updates of the current client, if it is connected, and disconnects it.
+     */
+    private void disconnectGoogleApiClient() {
+        if (mGoogleApiClient == null)
+            return;
+        if (mGoogleApiClient.isConnected())
+            LocationServices.FusedLocationApi.removeLocationUpdates(mGoogleApiClient, this);
+        mGoogleApiClient.disconnect();
+    }
+
+    @Override
+    protected void onDestroy() {
+        disconnectGoogleApiClient();
+        super.onDestroy();
+    }
+
     @Override
     public void onConnectionSuspended(int i) { }
 
@@ -270,8 +288,9 @@ public class ObchodyActivity extends BaseActivity implements
                 refresh.setVisibility(View.GONE);
                 Desc.setVisibility(View.GONE);
 
-                // Results are added to the same list the adapter was built on, so the adapter sees
-                // them without being replaced.
+                // Results replace the content of the same list the adapter was built on, so the
+                // adapter sees them without being replaced.
+                mObchodyList.clear();
                 mObchodyList.addAll(result);
                 mAdapter.sortData();
                 // Checked after adding, so the toast appears only when the list holds nothing at

@@ -301,6 +301,9 @@ public class PlatitSumaActivity extends BaseActivity {
                     break;
                 i++;
             }
+            // An account that is no longer there gives way to the first one.
+            if (i == mListAccounts.size())
+                i = 0;
             // The current account is replaced by the refreshed object, so currency and sync time
             // come from the new data.
             MyApplication.mCurrentAccount = mListAccounts.get(i);

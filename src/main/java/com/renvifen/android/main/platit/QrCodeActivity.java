@@ -69,7 +69,11 @@ public class QrCodeActivity extends AppCompatActivity {
         mDescription = intendOld.getStringExtra("desc");
         mPassword = intendOld.getStringExtra("pass");
 
-        chequeObject = createCheque(amount, GexChequeCompact.GexChequeCompactFlags.getValue(GexChequeCompact.GexChequeCompactFlags.None), mPassword, mDescription);
+        // A recreated screen (the device turned) shows the cheque it made before.
+        if (savedInstanceState != null)
+            chequeObject = (GexChequeCompact) savedInstanceState.getSerializable("chequeObject");
+        else
+            chequeObject = createCheque(amount, GexChequeCompact.GexChequeCompactFlags.getValue(GexChequeCompact.GexChequeCompactFlags.None), mPassword, mDescription);
 
         mGeneratedURL =  chequeObject.ToFullUrl(Globals.URL_GEX_CHEQUE + "{0}");
 
@@ -106,8 +110,7 @@ public class QrCodeActivity extends AppCompatActivity {
                 accountId, MyApplication.mCurrentAccount.currencyID,
                 amount, flags, HMACKey, aPassword);
 
-        // Every run of onCreate creates and stores a new cheque record, including when the
-        // activity is recreated.
+        // Every call creates and stores a new cheque record.
         ChequeDataSource daSource = new ChequeDataSource();
         daSource.createCheque(MyApplication.DeviceInfo.getChequeBookID(),
                 TimeDate.getWSDLFormatTimeWithMillis(new Date(chequeObject.Created)), amount, MyApplication.mCurrentAccount.currencyID,
@@ -139,6 +142,12 @@ public class QrCodeActivity extends AppCompatActivity {
                         }
                     }
                 });
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("chequeObject", chequeObject);
     }
 
     @Override

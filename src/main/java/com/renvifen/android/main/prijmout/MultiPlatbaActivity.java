@@ -93,6 +93,8 @@ public class MultiPlatbaActivity extends BaseActivity {
      * refreshScreen.
      */
     private boolean isReadedCode;
+    /** base64 of the cheques whose claim or password prompt is under way. */
+    private final List<String> mClaimingCheques = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -197,6 +199,12 @@ public class MultiPlatbaActivity extends BaseActivity {
         super.onStop();
     }
 
+    @Override
+    protected void onDestroy() {
+        player.release();
+        super.onDestroy();
+    }
+
     /**
      * Handles one decoded QR payload. Steps: parse, reject, detect a duplicate, check the network,
      * then claim the cheque (with a password prompt if needed). Any exception ends in a toast, and
@@ -228,6 +236,12 @@ public class MultiPlatbaActivity extends BaseActivity {
                         Toast.makeText(MultiPlatbaActivity.this, getString(R.string.internetove_pripojeni), Toast.LENGTH_LONG).show();
                         return;
                     }
+                    // A cheque read again while its claim or password prompt is under way is not
+                    // claimed a second time.
+                    if (mClaimingCheques.contains(g.base64String)) {
+                        return;
+                    }
+                    mClaimingCheques.add(g.base64String);
 
 
                     // Shows the cheque amount while the request runs. refreshScreen hides it again
@@ -710,9 +724,10 @@ public class MultiPlatbaActivity extends BaseActivity {
 
 
     /**
-     * Hides the loading amount at once. The scan hint and the busy-flag reset follow after 1500 ms
-     * with no fault, or 3000 ms with one. The password prompt is reopened instead only when a
-     * cheque is given and the fault mentions "chequePasswordInvalid".
+     * Hides the loading amount at once. The scan hint, the busy-flag reset and the release of the
+     * cheque's claim follow after 1500 ms with no fault, or 3000 ms with one. The password prompt
+     * is reopened instead only when a cheque is given and the fault mentions
+     * "chequePasswordInvalid".
      */
     private void refreshScreen(final GexChequeCompact gex, final String fault) {
 
@@ -728,6 +743,8 @@ public class MultiPlatbaActivity extends BaseActivity {
                     } else {
                         textViewDesc.setText(getString(R.string.hledam_qr_kod));
                         isReadedCode = false;
+                        if (gex != null)
+                            mClaimingCheques.remove(gex.base64String);
                         Log.i("RENVIFEN", "runnable");
                     }
                 } catch (Exception ex) {

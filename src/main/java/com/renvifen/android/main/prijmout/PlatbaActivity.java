@@ -256,6 +256,7 @@ public class PlatbaActivity extends AppCompatActivity {
     if (gex.CurrencyCode < 0 || gex.Book < 0) {
       Toast.makeText(this, "Ak chcete zaplatiť oskenujte QR kód v sekcii Platiť/Oskenovať QR kód",
           Toast.LENGTH_LONG).show();
+      wasScanned = false;
       return;
     }
     Intent intent = new Intent(this, PrijmoutPlatbaActivity.class);

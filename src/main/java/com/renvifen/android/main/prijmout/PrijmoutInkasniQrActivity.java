@@ -68,7 +68,14 @@ public class PrijmoutInkasniQrActivity extends BaseActivity {
       return;
     }
 
-    double iAmount = Double.parseDouble(amount);
+    double iAmount;
+    try {
+      iAmount = Double.parseDouble(amount);
+    } catch (NumberFormatException e) {
+      // no number, such as "." or "-"
+      Toast.makeText(this, getString(R.string.zadat_sumu_na_prijet), Toast.LENGTH_LONG).show();
+      return;
+    }
     new ReceiveChequeToTask(iAmount).execute();
   }
 

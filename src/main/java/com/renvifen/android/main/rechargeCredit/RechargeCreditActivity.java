@@ -216,7 +216,8 @@ public class RechargeCreditActivity extends AppCompatActivity {
                 String transactionId = uri.getQueryParameter("transactionId");
                 if (TextUtils.isEmpty(transactionId)) {
                     int index = rurl.indexOf("transactionId=");
-                    transactionId = rurl.substring(index+"transactionId=".length());
+                    // The id ends at the next parameter; without one nothing is finished.
+                    transactionId = index < 0 ? "" : rurl.substring(index+"transactionId=".length()).split("&")[0];
                     if (TextUtils.isEmpty(transactionId)) {
                         return;
                     }
@@ -246,7 +247,9 @@ public class RechargeCreditActivity extends AppCompatActivity {
                 MainManager mainManager = new MainManager();
                 mainManager.setUrl(Globals.URL_CLIENT_MANAGER + "soap");
 
-                double amountEur = Double.parseDouble(rateInfo.FinalAmount);
+                // The EUR amount of this very amount: the rate shown may still be that of an
+                // earlier one.
+                double amountEur = Double.parseDouble(mainManager.GetFinalConversionRateInfo(getApplication(), MyApplication.mCurrentAccount.currencyID, amount).FinalAmount);
 
                 return mainManager.StartExchangeCreditByCreditCard(accountId, amount, amountEur, getApplication());
             } catch (Exception e) {

@@ -137,6 +137,7 @@ public class TransakceActivity extends BaseActivity {
             // show error
             String err = getString(R.string.internetove_pripojeni);
             showError(err);
+            swipeContainer.setRefreshing(false);
         }
     }
 

@@ -191,6 +191,9 @@ public class ZpravyActivity extends BaseActivity{
                 result = response.toString();
             } catch (Exception e) {
                 ex = e;
+            } finally {
+                if (conn != null)
+                    conn.disconnect();
             }
             return result;
         }
@@ -202,13 +205,14 @@ public class ZpravyActivity extends BaseActivity{
             ClientMessage zpravy = null;
 
             // A null response means the request threw and ex holds the cause. A body that does not
-            // parse leaves zpravy null, so nothing is shown and no error appears.
+            // parse leaves zpravy null and shows the error.
             if (response != null) {
                 ObjectMapper mapper = new ObjectMapper();
                 try {
                     zpravy = mapper.readValue(response, ClientMessage.class);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    showError("Chyba: " + e.getMessage());
                 }
 
                 if (zpravy != null){

@@ -9,7 +9,8 @@ import com.google.android.gms.common.ConnectionResult;
 
 /**
  * Stand-in for the Play services client, part of the location stand-in (no Google service is
- * reached here): connect() always succeeds and calls onConnected on the main looper.
+ * reached here): connect() always succeeds and calls onConnected on the main looper, unless
+ * disconnect() comes first.
  */
 public class GoogleApiClient {
 
@@ -51,6 +52,7 @@ public class GoogleApiClient {
 
     private final Context context;
     private final ConnectionCallbacks callbacks;
+    private boolean connecting, connected;
 
     private GoogleApiClient(Context context, ConnectionCallbacks callbacks) {
         this.context = context;
@@ -62,12 +64,26 @@ public class GoogleApiClient {
     }
 
     public void connect() {
+        connecting = true;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                if (!connecting)
+                    return;
+                connecting = false;
+                connected = true;
                 if (callbacks != null)
                     callbacks.onConnected(null);
             }
         });
+    }
+
+    public void disconnect() {
+        connecting = false;
+        connected = false;
+    }
+
+    public boolean isConnected() {
+        return connected;
     }
 }
