@@ -3,6 +3,7 @@ package com.renvifen.android;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,14 +12,23 @@ import android.telephony.TelephonyManager;
 
 import com.facebook.login.LoginManager;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.renvifen.android.classes.Guest.GuestManager;
+import com.renvifen.android.classes.Main.UserInformationAccount;
 import com.renvifen.android.classes.RegisterUser;
+import com.renvifen.android.database.AccountsDataSource;
 import com.renvifen.android.main.ActivationPage;
 import com.renvifen.android.main.LoginActivity;
 import com.renvifen.android.main.MainActivity;
 import com.renvifen.android.main.RegisterActivity;
 import com.renvifen.android.main.pin.PinSettingsActivity;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.math.BigDecimal;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +49,8 @@ public class SignInTest {
         System.out.println(App.screen(reached));
         assertEquals(MainActivity.class, reached.getClass());
         assertTrue(App.screen(reached).contains("260,00"));
+        List<UserInformationAccount> stored = new AccountsDataSource().getAllAccounts();
+        assertEquals(0.04, stored.get(1).ConversionRateToEUR, 0); // the CZK account's rate, kept in the table
     }
 
     /** J2: e-mail and password: ticket, this device's cheque book key, base info, PIN offer, main screen. */
@@ -125,7 +137,7 @@ public class SignInTest {
         assertEquals(null, shadowOf(login).getNextStartedActivity());
     }
 
-    /** Registration: the name splits at its first space; an empty phone and a registered e-mail are refused. */
+    /** Registration: the name splits at its first space; an empty phone, a registered e-mail and a phone the server refuses are refused. */
     @Test
     public void registrationRules() {
         RegisterUser user = new RegisterUser();
@@ -141,6 +153,47 @@ public class SignInTest {
         System.out.println(ShadowToast.getTextOfLatestToast());
         assertTrue(ShadowToast.getTextOfLatestToast().contains("already registered"));
         assertEquals(null, shadowOf(register).getNextStartedActivity());
+
+        // a phone number the server refuses: the code can't be sent, so no activation page; a good one then registers
+        register = google(login(), "google-token-new", "g-3003", "novy@example.com", "Nový Používateľ");
+        App.type(register, R.id.editTextPhoneNumber, "12");
+        App.tap(register, "Register");
+        System.out.println(ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("is not valid."));
+        assertEquals(null, shadowOf(register).getNextStartedActivity());
+        App.type(register, R.id.editTextPhoneNumber, "900777888");
+        App.tap(register, "Register");
+        assertEquals(ActivationPage.class, App.next(register).getClass());
+    }
+
+    /** InitialDevice tries twice, also when its reply can't be read, and so does each later call. */
+    @Test
+    public void deviceInitialisationTriesTwice() throws Exception {
+        AtomicInteger requests = new AtomicInteger();
+        HttpServer odd = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        odd.createContext("/", ex -> {
+            requests.incrementAndGet();
+            byte[] b = ("<s:Envelope xmlns:s=\"http://schemas.xmlsoap.org/soap/envelope/\"><s:Body><InitialDevice_V2Response xmlns=\"http://tempuri.org/\">"
+                    + "<InitialDevice_V2Result><chequeBookID>7</chequeBookID></InitialDevice_V2Result></InitialDevice_V2Response></s:Body></s:Envelope>").getBytes();
+            ex.sendResponseHeaders(200, b.length);
+            ex.getResponseBody().write(b);
+            ex.close();
+        });
+        odd.start();
+        GuestManager manager = new GuestManager();
+        manager.setUrl("http://127.0.0.1:" + odd.getAddress().getPort() + "/soap");
+        try {
+            for (int call = 1; call <= 2; call++) {
+                try {
+                    manager.InitialDevice("jana@example.com", "Heslo123", "1000", 0, "phone", false, RuntimeEnvironment.getApplication());
+                    fail("no device from an unreadable reply");
+                } catch (Exception e) {
+                    assertEquals(2 * call, requests.get());
+                }
+            }
+        } finally {
+            odd.stop(0);
+        }
     }
 
     /** TokenSync: once LastTokenCalling has passed, an expired ticket is renewed; before that the fault shows. */

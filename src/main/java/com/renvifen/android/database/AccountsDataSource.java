@@ -52,8 +52,9 @@ public class AccountsDataSource {
 			values.put(MySQLiteHelper.COLUMN_ACCOUNT_IBAN, mAc.depositInformation.iBAN);
 			values.put(MySQLiteHelper.COLUMN_ACCOUNT_REFERENCE, mAc.depositInformation.reference);
 			values.put(MySQLiteHelper.COLUMN_ACCOUNT_ID, mAc.iD);
-			// The column is declared not null, so an empty string is stored in it.
-			values.put(MySQLiteHelper.COLUMN_FREE_TO_USE, "");
+			// The free column keeps the conversion rate, which cursorToCheque reads back from it. It
+			// is declared not null, so an account without a rate stores an empty string.
+			values.put(MySQLiteHelper.COLUMN_FREE_TO_USE, mAc.ConversionRateToEUR != null ? mAc.ConversionRateToEUR.toString() : "");
 			values.put(MySQLiteHelper.COLUMN_ACCOUNT_BONUS_ACCOUNT_TYPE, mAc.bonusAccountType);
 			values.put(MySQLiteHelper.COLUMN_ACCOUNT_CURRENCY_ID, mAc.currencyID);
 			MyApplication.Database.insert(MySQLiteHelper.TABLE_ACCOUNTS, null, values);

@@ -14,7 +14,8 @@ import java.util.TimeZone;
 
 /**
  * Bit layout, in order: version 4 bits, created 32, book 32, account number 40, currency 32,
- * amount in hundredths 32, flags 8. That makes 180 bits, followed by the signature.
+ * amount in hundredths 32, flags 8. That makes 180 bits, padded to 23 bytes, followed by the
+ * signature.
  */
 public class GexChequeCompact implements Serializable {// Verze = 4 bity
     public int Version;
@@ -141,8 +142,8 @@ public class GexChequeCompact implements Serializable {// Verze = 4 bity
         version.Amount = aa/100;
         version.Flags = (int) byteArrayToInt( MyExtensionsPortable.ToByteArray(bs,172,8) );
 
-        // Everything after bit 180 is the signature.
-        version.Sign = MyExtensionsPortable.ToByteArray(bs,180,bs.length()-180);
+        // The 180 bits are padded to 23 bytes (184 bits); every bit after them is the signature.
+        version.Sign = MyExtensionsPortable.ToByteArray(bs,184,data.length*8-184);
         return version;
     }
 

@@ -71,7 +71,7 @@ public class ChequeInfo implements KvmSerializable {
 				// Text such as "12.50" becomes 12.5.
 				this.amount = Double.parseDouble(primitive.toString());
 			} else if (property != null && property instanceof Number) {
-				this.amount = (Double) property;
+				this.amount = ((Number) property).doubleValue();
 			}
 		}
 		if (obj.hasProperty("AmountSpecified")) {

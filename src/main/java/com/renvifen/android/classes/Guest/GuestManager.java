@@ -103,6 +103,8 @@ public  class GuestManager
         java.util.List<HeaderProperty> headers = new java.util.ArrayList<HeaderProperty>();
         HeaderProperty userAgentHeader = new HeaderProperty("User-Agent", DeviceHelpers.getVersionInfo(ctx));
         headers.add(userAgentHeader);
+        // Zeroing count gives this call the full two attempts of the header overload.
+        count = 0;
         return InitialDevice(email, password, friendlyDeviceID, oldBookId, oldBookIdSpecified, description, headers);
     }
 
@@ -140,10 +142,10 @@ public  class GuestManager
         HttpTransportSE transport = new HttpTransportSE(url, timeOut);
         try
         {
-            // The attempt counter is the shared field count, raised before each try. A transport
-            // failure below recurses into this same overload. Once count reaches 2 the error is
-            // wrapped and thrown, so a call that starts from 0 with failing transport makes at
-            // most two requests.
+            // The attempt counter is the shared field count, raised before each try. A failure
+            // below, of the transport or of reading the reply, recurses into this same overload.
+            // Once count reaches 2 the error is wrapped and thrown, so a call that starts from 0
+            // makes at most two requests.
             count++;
             // A null list sends the request without extra headers. The Context overloads always
             // pass a list holding just User-Agent.
@@ -155,10 +157,6 @@ public  class GuestManager
             else
                 transport.call(NAMESPACE + "IGuestManager/" + "InitialDevice_V2", envelope);
 
-            // count is reset as soon as the transport call returns, before the body is read. A
-            // fault or an odd body after a successful round trip therefore leaves the next call on
-            // this instance starting from zero.
-            count = 0;
             Object response = envelope.bodyIn;
             if(response instanceof SoapFault) {
                 SoapFault myFault = (SoapFault) response;
@@ -207,6 +205,8 @@ public  class GuestManager
         headers.add(userAgentHeader);
         // The email and password of this overload are passed on as the provider and token of the
         // header overload, and they go out in the provider and token fields of the request.
+        // Zeroing count gives this call the full two attempts of the header overload.
+        count = 0;
         return InitialDevice_V2OAuth(email, password, friendlyDeviceID, oldBookId, oldBookIdSpecified, description, headers);
     }
 
@@ -237,8 +237,8 @@ public  class GuestManager
         HttpTransportSE transport = new HttpTransportSE(url, timeOut);
         try
         {
-            // Same shared counter as InitialDevice: reset right after the transport returns, with
-            // at most two attempts when the transport keeps failing.
+            // Same shared counter as InitialDevice: at most two attempts when the transport or the
+            // reply keeps failing.
             count++;
             if (myheaders != null) {
                 transport.call(NAMESPACE + "IGuestManager/" + "InitialDevice_V2OAuth", envelope, myheaders);
@@ -246,7 +246,6 @@ public  class GuestManager
             else
                 transport.call(NAMESPACE + "IGuestManager/" + "InitialDevice_V2OAuth", envelope);
 
-            count = 0;
             Object response = envelope.bodyIn;
             if(response instanceof SoapFault) {
                 SoapFault myFault = (SoapFault) response;
@@ -560,6 +559,8 @@ public  class GuestManager
             }
             else
                 transport.call(NAMESPACE + "IGuestManager/" + "RegisterPersonalAccount", envelope);
+            if (envelope.bodyIn instanceof SoapFault)
+                throw new MySOAPException(((SoapFault) envelope.bodyIn).faultstring, ((SoapFault) envelope.bodyIn).faultcode);
         }
         catch (Exception e)
         {
@@ -745,6 +746,8 @@ public  class GuestManager
             }
             else
                 transport.call(NAMESPACE + "IGuestManager/" + "RegisterBusinessAccount", envelope);
+            if (envelope.bodyIn instanceof SoapFault)
+                throw new MySOAPException(((SoapFault) envelope.bodyIn).faultstring, ((SoapFault) envelope.bodyIn).faultcode);
 
         }
         catch (Exception e)
@@ -782,7 +785,11 @@ public  class GuestManager
 
             protected Void doInBackground(Void... unused) {
                 // Void task: Wsdl2CodeFinished is never reached, because result is always null.
-                SendActivationCode(provider, mobile, myheaders);
+                try {
+                    SendActivationCode(provider, mobile, myheaders);
+                } catch (Exception e) {
+                    // already reported to eventHandler
+                }
                 return null;
             }
 
@@ -798,7 +805,7 @@ public  class GuestManager
      * @param provider parameter
      * @param mobile parameter
      */
-    public  void SendActivationCode(String provider,String mobile)
+    public  void SendActivationCode(String provider,String mobile) throws Exception
     {
         SendActivationCode(provider, mobile, null);
     }
@@ -807,7 +814,7 @@ public  class GuestManager
      * @param mobile parameter
      * @param myheaders
      */
-    public  void SendActivationCode(String provider,String mobile, java.util.List<HeaderProperty> myheaders)
+    public  void SendActivationCode(String provider,String mobile, java.util.List<HeaderProperty> myheaders) throws Exception
     {
         SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
         envelope.implicitTypes = true;
@@ -825,6 +832,8 @@ public  class GuestManager
             }
             else
                 transport.call(NAMESPACE + "IGuestManager/" + "SendActivationCode", envelope);
+            if (envelope.bodyIn instanceof SoapFault)
+                throw new MySOAPException(((SoapFault) envelope.bodyIn).faultstring, ((SoapFault) envelope.bodyIn).faultcode);
 
         }
         catch (Exception e)
@@ -832,6 +841,8 @@ public  class GuestManager
             if (eventHandler != null)
                 eventHandler.Wsdl2CodeFinishedWithException(e);
             e.printStackTrace();
+            // The caller learns of the failure too: the code was not sent.
+            throw e;
         }
         return;
     }
@@ -1077,6 +1088,8 @@ public  class GuestManager
             }
             else
                 transport.call(NAMESPACE + "IGuestManager/" + "AcceptEmailChange", envelope);
+            if (envelope.bodyIn instanceof SoapFault)
+                throw new MySOAPException(((SoapFault) envelope.bodyIn).faultstring, ((SoapFault) envelope.bodyIn).faultcode);
         }
         catch (Exception e)
         {
@@ -1159,6 +1172,8 @@ public  class GuestManager
             }
             else
                 transport.call(NAMESPACE + "IGuestManager/" + "ForgottenPassword", envelope);
+            if (envelope.bodyIn instanceof SoapFault)
+                throw new MySOAPException(((SoapFault) envelope.bodyIn).faultstring, ((SoapFault) envelope.bodyIn).faultcode);
         }
         catch (Exception e)
         {
@@ -1236,6 +1251,8 @@ public  class GuestManager
             }
             else
                 transport.call(NAMESPACE + "IGuestManager/" + "ChangeForgottenPassword", envelope);
+            if (envelope.bodyIn instanceof SoapFault)
+                throw new MySOAPException(((SoapFault) envelope.bodyIn).faultstring, ((SoapFault) envelope.bodyIn).faultcode);
         }
         catch (Exception e)
         {
@@ -1595,6 +1612,8 @@ public  class GuestManager
             }
             else
                 transport.call(NAMESPACE + "IGuestManager/" + "AcceptBUInvitation", envelope);
+            if (envelope.bodyIn instanceof SoapFault)
+                throw new MySOAPException(((SoapFault) envelope.bodyIn).faultstring, ((SoapFault) envelope.bodyIn).faultcode);
         }
         catch (Exception e)
         {
@@ -1667,6 +1686,8 @@ public  class GuestManager
             }
             else
                 transport.call(NAMESPACE + "IGuestManager/" + "ConfirmAccountDisponent", envelope);
+            if (envelope.bodyIn instanceof SoapFault)
+                throw new MySOAPException(((SoapFault) envelope.bodyIn).faultstring, ((SoapFault) envelope.bodyIn).faultcode);
         }
         catch (Exception e)
         {
@@ -1758,6 +1779,8 @@ public  class GuestManager
             }
             else
                 transport.call(NAMESPACE + "IGuestManager/" + "SendContactMessage", envelope);
+            if (envelope.bodyIn instanceof SoapFault)
+                throw new MySOAPException(((SoapFault) envelope.bodyIn).faultstring, ((SoapFault) envelope.bodyIn).faultcode);
         }
         catch (Exception e)
         {

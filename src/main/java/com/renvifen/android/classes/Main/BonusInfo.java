@@ -74,7 +74,7 @@ public class BonusInfo implements KvmSerializable {
 				// throws NumberFormatException on empty or non-numeric text.
 				ratio = Double.parseDouble(((SoapPrimitive)j).toString());
 			} else if (j != null && j instanceof Number){
-				ratio = (Double)j;
+				ratio = ((Number)j).doubleValue();
 			} 
 			
 		}
@@ -93,7 +93,7 @@ public class BonusInfo implements KvmSerializable {
 			if (j != null && j.getClass().equals(SoapPrimitive.class)){
 				value = Double.parseDouble(((SoapPrimitive)j).toString());
 			} else if (j != null && j instanceof Number){
-				value = (Double)j;
+				value = ((Number)j).doubleValue();
 			} 
 		}
 		

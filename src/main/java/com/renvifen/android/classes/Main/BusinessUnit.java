@@ -146,10 +146,10 @@ public class BusinessUnit implements KvmSerializable {
 			Object obj = soapObject.getProperty("ReferenceID");
 			if (obj != null && obj.getClass().equals(SoapPrimitive.class)){
 				SoapPrimitive primitive =(SoapPrimitive) obj;
-				referenceID= Integer.parseInt(primitive.toString());
+				referenceID= Long.parseLong(primitive.toString());
 			}
 			else if (obj!= null && obj instanceof Number)
-				referenceID = ((Integer)obj).longValue();
+				referenceID = ((Number)obj).longValue();
 		}
 		if (soapObject.hasProperty("ReferenceIDSpecified"))
 		{

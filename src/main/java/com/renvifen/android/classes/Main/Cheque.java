@@ -346,7 +346,7 @@ public class Cheque implements KvmSerializable {
 	
 	/**
 	 * Primitive fields are boxed on return to Integer, Double or Boolean to match the types
-	 * declared in getPropertyInfo. Index 14 returns flags in text form.
+	 * declared in getPropertyInfo. Index 14 returns flags in text form, or null when unset.
 	 */
 	@Override
 	public Object getProperty(int index) {
@@ -380,7 +380,7 @@ public class Cheque implements KvmSerializable {
 		case 13:
 			return failedPasswordAttemptSpecified;
 		case 14:
-			return flags.toString();
+			return flags != null ? flags.toString() : null;
 		case 15:
 			return flagsSpecified;
 		case 16:

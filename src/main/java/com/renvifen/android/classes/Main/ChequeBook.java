@@ -141,7 +141,7 @@ public class ChequeBook implements KvmSerializable  {
 	
 	/**
 	 * Index 6 returns the key in string form, in line with the STRING_CLASS type declared for
-	 * SecretKey in getPropertyInfo.
+	 * SecretKey in getPropertyInfo, or null when there is no key.
 	 */
 	@Override
 	public Object getProperty(int index) {
@@ -159,7 +159,7 @@ public class ChequeBook implements KvmSerializable  {
 		case 5:
 			return iD;
 		case 6:
-			return secretKey.toString();
+			return secretKey != null ? secretKey.toString() : null;
 		case 7:
 			return type;
 		case 8:

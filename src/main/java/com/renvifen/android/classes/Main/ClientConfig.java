@@ -79,11 +79,11 @@ public class ClientConfig  implements KvmSerializable
         {
             case 0:
                 info.type = PropertyInfo.STRING_CLASS;
-                info.name = "GoogleAPILocationsUrlk__BackingField";
+                info.name = "_x003C_GoogleAPILocationsUrl_x003E_k__BackingField";
                 break;
             case 1:
                 info.type = PropertyInfo.STRING_CLASS;
-                info.name = "GoogleAPIPlaceDetailUrlk__BackingField";
+                info.name = "_x003C_GoogleAPIPlaceDetailUrl_x003E_k__BackingField";
                 break;
             default:break;
         }

@@ -84,9 +84,9 @@ public class DbGeographyWellKnownValue implements KvmSerializable
 		case 0: return coordinateSystemId;
 		case 1: return coordinateSystemIdSpecified;
 		case 2: return wellKnownText;
-		// Sent in string form to match the STRING_CLASS declared for index 3. wellKnownBinary must
-		// be non-null before this index is read, or a NullPointerException follows.
-		case 3: return wellKnownBinary.toString();
+		// Sent in string form (base64) to match the STRING_CLASS declared for index 3, or null
+		// when there is no binary.
+		case 3: return wellKnownBinary != null ? wellKnownBinary.toString() : null;
 		}
 		return null;
 		}

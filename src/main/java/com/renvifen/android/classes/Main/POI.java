@@ -58,7 +58,7 @@ public class POI implements KvmSerializable {
 					// NumberFormatException out of the constructor.
 					bonus = Double.parseDouble(j_s.toString());
 				}else if (j instanceof Number){
-					bonus = (Double) j;
+					bonus = ((Number) j).doubleValue();
 				}
 			}
 		}		if (object.hasProperty("BonusSpecified")) {

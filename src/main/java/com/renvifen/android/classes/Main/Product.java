@@ -99,7 +99,7 @@ public class Product implements KvmSerializable {
                 SoapPrimitive primitive = (SoapPrimitive) obj;
                 this.price = Double.parseDouble(primitive.toString());
             } else if (obj != null && obj instanceof Number) {
-                this.price = (Double) obj;
+                this.price = ((Number) obj).doubleValue();
             }
 
         }

@@ -317,7 +317,7 @@ public vClientTransferXDisponent(SoapObject soapObject) {
 			this.destinationNumber =Long.parseLong(primitive.toString());
 		}
 		else if (obj!= null && obj instanceof Number){
-		this.destinationNumber = (Integer) obj;
+		this.destinationNumber = ((Number) obj).longValue();
 		}
 	}
 	if (soapObject.hasProperty("DestinationNumberSpecified")) {
@@ -417,7 +417,7 @@ public vClientTransferXDisponent(SoapObject soapObject) {
 			this.iD2 =Long.parseLong(primitive.toString());
 		}
 		else if (obj!= null && obj instanceof Number){
-		this.iD2 = (Integer) obj;
+		this.iD2 = ((Number) obj).longValue();
 		}
 	}
 	if (soapObject.hasProperty("ID2Specified")) {
@@ -547,7 +547,7 @@ public vClientTransferXDisponent(SoapObject soapObject) {
 			this.sourceNumber =Long.parseLong(primitive.toString()) ;
 		}
 		else if (obj!= null && obj instanceof Number){
-		this.sourceNumber = (Integer) obj;
+		this.sourceNumber = ((Number) obj).longValue();
 		}
 	}
 	if (soapObject.hasProperty("SourceNumberSpecified")) {

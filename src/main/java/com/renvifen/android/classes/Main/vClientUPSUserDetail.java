@@ -190,7 +190,7 @@ public class vClientUPSUserDetail implements KvmSerializable {
                 this.number = Long.parseLong(primitive.toString());
             }
             else if (obj!= null && obj instanceof Number){
-                this.number = (int)obj;
+                this.number = ((Number) obj).longValue();
             }
         }
         if (soapObject.hasProperty("NumberSpecified"))

@@ -1,5 +1,6 @@
 package com.renvifen.android.main.platit;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -39,7 +40,7 @@ public class PayRulesTest {
             assertFalse(wrong, PlatitSumaActivity.isValidAmount(wrong));
     }
 
-    /** Encode -> URL -> decode keeps every field, for account numbers of 2^31 and above, each flag and a time after 2021. */
+    /** Encode -> URL -> decode keeps every field and the signature, for account numbers of 2^31 and above, each flag and a time after 2021. */
     @Test
     public void chequeUrlRoundTrip() {
         SignHMACSHA256 key = new SignHMACSHA256(new byte[32], new byte[16]);
@@ -57,6 +58,7 @@ public class PayRulesTest {
                 assertEquals(at, 42949672.95, d.Amount, 0);
                 assertEquals(at, flag == 0 ? 2 : flag, d.Flags);
                 assertEquals(at, c.base64String, d.base64String);
+                assertArrayEquals(at, c.Sign, d.Sign);
             }
         }
     }
