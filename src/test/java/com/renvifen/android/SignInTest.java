@@ -89,7 +89,7 @@ public class SignInTest {
         assertTrue(App.screen(main).contains("80,00"));
     }
 
-    /** J4: an unknown Google login registers (prefilled); a wrong code is refused, a resent one activates and logs in. */
+    /** J4: an unknown Google login registers (prefilled); a wrong code is refused, a failed resend says so, a resent one activates and logs in. */
     @Test
     public void registerAndActivate() {
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class)).setSimCountryIso("sk");
@@ -105,6 +105,15 @@ public class SignInTest {
         System.out.println(ShadowToast.getTextOfLatestToast());
         assertTrue(ShadowToast.getTextOfLatestToast().contains("The activation code is not valid."));
 
+        String guest = Globals.URL_GUEST;
+        Globals.URL_GUEST = "http://127.0.0.1:1/"; // the network fails: the code is not resent
+        try {
+            App.tap(activation, "Send the code again");
+        } finally {
+            Globals.URL_GUEST = guest;
+        }
+        System.out.println(ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Error: "));
         App.tap(activation, "Send the code again");
         assertEquals("A new activation code was sent to +421900777888", ShadowToast.getTextOfLatestToast());
         App.type(activation, R.id.editTextCode, Backend.server.lastActivationCode("+421900777888"));

@@ -15,6 +15,7 @@ import android.widget.AutoCompleteTextView;
 import android.widget.ListView;
 
 import com.renvifen.android.main.MainActivity;
+import com.renvifen.android.main.SummaryActivity;
 import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetAddress;
@@ -22,7 +23,9 @@ import java.net.InetSocketAddress;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -32,13 +35,23 @@ import backend.State;
 @RunWith(RobolectricTestRunner.class)
 public class SummaryTest {
 
-    /** J24: the pickers set the range, the report shows its transfers; the PDF goes to an address offered next time. */
+    /** J24: the pickers set the range, also when the device turns with one open; the report shows its transfers; the PDF goes to an address offered next time. */
     @Test
     public void reportOfPickedRangeShownAndMailed() {
-        Activity summary = openSummary();
+        ActivityController<SummaryActivity> turning = openSummary();
+        Activity summary = turning.get();
         pickDate(summary, R.id.buttonDatumOd, 2024, 2, 1);
-        pickDate(summary, R.id.buttonDatumDo, 2024, 2, 5);
+        summary.findViewById(R.id.buttonDatumDo).performClick();
+        App.idle();
+        summary = turning.recreate().get(); // the device turns with the date picker open
+        App.idle();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(2024, 2, 5);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        App.idle();
         summary.findViewById(R.id.buttonCasDo).performClick();
+        App.idle();
+        summary = turning.recreate().get(); // and with the time picker open
         App.idle();
         TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
         time.updateTime(12, 30);
@@ -77,7 +90,7 @@ public class SummaryTest {
     /** A start after the end is refused by the server; an invalid address is refused; a failed send never reads as sent. */
     @Test
     public void badRangeInvalidAddressAndFailedSend() throws Exception {
-        Activity summary = openSummary();
+        Activity summary = openSummary().get();
         pickDate(summary, R.id.buttonDatumOd, 2024, 2, 10);
         pickDate(summary, R.id.buttonDatumDo, 2024, 2, 5);
         App.tap(summary, "Show");
@@ -117,10 +130,12 @@ public class SummaryTest {
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
-    private static Activity openSummary() {
+    private static ActivityController<SummaryActivity> openSummary() {
         MainActivity main = App.loginToMain("jana@example.com", "Heslo123");
         shadowOf((ListView) main.findViewById(R.id.listViewMenu)).performItemClick(5);
-        return App.next(main);
+        ActivityController<SummaryActivity> summary = Robolectric.buildActivity(SummaryActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        App.idle();
+        return summary;
     }
 
     private static void pickDate(Activity summary, int button, int year, int month, int day) {

@@ -101,7 +101,8 @@ public class ActivationPage extends BaseActivity {
             } catch (Exception e) {
                 e.printStackTrace();
                 exception = e;
-                return null;
+                // Not empty, so onPostExecute shows the error.
+                return String.valueOf(e);
             }
         }
 

@@ -48,6 +48,7 @@ import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
+import java.io.IOException;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.regex.Matcher;
@@ -146,6 +147,11 @@ public class LoginActivity extends BaseActivity {
                                 new GraphRequest.GraphJSONObjectCallback() {
                                     @Override
                                     public void onCompleted(JSONObject object, GraphResponse response) {
+                                        // A failed request gives no profile.
+                                        if (object == null) {
+                                            Toast.makeText(LoginActivity.this, "Facebook Login Error", Toast.LENGTH_LONG).show();
+                                            return;
+                                        }
                                         try {
                                             String mail = object.getString("email");
                                             String fullName = object.getString("name");
@@ -154,6 +160,7 @@ public class LoginActivity extends BaseActivity {
 
                                         } catch (JSONException e) {
                                             e.printStackTrace();
+                                            Toast.makeText(LoginActivity.this, "Facebook Login Error: " + e.getMessage(), Toast.LENGTH_LONG).show();
                                         }
                                     }
                                 });
@@ -161,8 +168,8 @@ public class LoginActivity extends BaseActivity {
                         Bundle parameters = new Bundle();
                         // The Graph "me" request returns only these fields. "email" is filled only
                         // when the "email" read permission from facebookLogin() was granted. If it
-                        // is absent, getString throws, the exception is only logged, and no login
-                        // task starts.
+                        // is absent, getString throws, the error is shown, and no login task
+                        // starts.
                         parameters.putString("fields", "id,name,email");
                         request.setParameters(parameters);
                         request.executeAsync();
@@ -245,7 +252,8 @@ public class LoginActivity extends BaseActivity {
 
     /**
      * Exchanges an OAuth provider token for a login ticket. Any exception is stored and turned
-     * into a null result, which onPostExecute treats as "no linked account".
+     * into a null result, which onPostExecute treats as "no linked account" unless it was a
+     * network error.
      */
     public static class GetExternalLoginUrlTask extends AsyncTask<Void, Void, String> {
 
@@ -284,9 +292,11 @@ public class LoginActivity extends BaseActivity {
 
         @Override
         protected void onPostExecute(String ticket) {
-            // A null or empty ticket, including one caused by a network or server error, sends the
-            // user to registration prefilled with the OAuth data instead of reporting an error.
-            if (!TextUtils.isEmpty(ticket)) {
+            // A network error is shown. Otherwise a null or empty ticket, or a fault such as no
+            // linked account, sends the user to registration prefilled with the OAuth data.
+            if (exception instanceof IOException) {
+                Toast.makeText(act, "Error: " + exception.getMessage(), Toast.LENGTH_LONG).show();
+            } else if (!TextUtils.isEmpty(ticket)) {
                 // The ticket is stored globally before device initialisation, which runs right
                 // after.
                 MyApplication.Ticket = ticket;

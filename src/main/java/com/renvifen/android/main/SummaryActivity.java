@@ -88,7 +88,20 @@ public class SummaryActivity extends BaseActivity {
 		// year, so the last day of a month ends at the first of the next.
 		mCalendarDo.add(Calendar.DATE, 1);
 
+		// A recreated screen (the device turned) keeps the range picked before.
+		if (savedInstanceState != null) {
+			mCalendarOd.setTimeInMillis(savedInstanceState.getLong("od"));
+			mCalendarDo.setTimeInMillis(savedInstanceState.getLong("do"));
+		}
+
 		refreshButtonsTime();
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putLong("od", mCalendarOd.getTimeInMillis());
+		outState.putLong("do", mCalendarDo.getTimeInMillis());
 	}
 
 	private static void refreshButtonsTime() {
@@ -165,6 +178,10 @@ public class SummaryActivity extends BaseActivity {
 		public void setButtonView (Button view){
 			
 			this.button = view;
+			// The id also goes into the arguments, which a recreated fragment gets back.
+			Bundle args = new Bundle();
+			args.putInt("buttonId", view.getId());
+			setArguments(args);
 			
 		}
 		
@@ -188,7 +205,7 @@ public class SummaryActivity extends BaseActivity {
 	     */
 	    public void onDateSet(DatePicker view, int year, int month, int day) {
 	       
-	    	if(button.getId() == R.id.buttonDatumOd){
+	    	if(getArguments().getInt("buttonId") == R.id.buttonDatumOd){
 	    		
 	    		mCalendarOd.set(Calendar.YEAR, year);
 	    		mCalendarOd.set(Calendar.MONTH, month);
@@ -225,6 +242,10 @@ public class SummaryActivity extends BaseActivity {
 		public void setButtonView (Button view){
 			
 			this.button = view;
+			// The id also goes into the arguments, which a recreated fragment gets back.
+			Bundle args = new Bundle();
+			args.putInt("buttonId", view.getId());
+			setArguments(args);
 			
 		}
 		
@@ -242,7 +263,7 @@ public class SummaryActivity extends BaseActivity {
 
 		public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
 			// Do something with the time chosen by the user
-			if(button.getId() == R.id.buttonCasOd){
+			if(getArguments().getInt("buttonId") == R.id.buttonCasOd){
 				
 				mCalendarOd.set(Calendar.HOUR_OF_DAY, hourOfDay);
 				mCalendarOd.set(Calendar.MINUTE, minute);

@@ -32,7 +32,7 @@ import java.util.List;
  */
 public class SummarySendReportActivity extends BaseActivity {
 
-	static InstantAutoComplete InstantAutoComplete ;
+	private InstantAutoComplete InstantAutoComplete ;
 	
 	private ArrayList<String> places;
 	
