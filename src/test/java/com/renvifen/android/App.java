@@ -4,15 +4,26 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
 import com.renvifen.android.main.MainActivity;
 import com.renvifen.android.main.SplashScreenActivity;
 
 import org.robolectric.Robolectric;
+
+import java.util.Arrays;
+import java.util.Collections;
 
 /** Drives the app as a user would: starts screens, follows the screens they start, reads them. */
 public final class App {
@@ -126,5 +137,19 @@ public final class App {
         MyApplication.LocalUser = null; MyApplication.DeviceInfo = null; MyApplication.Ticket = null;
         MyApplication.LastTokenCalling = 0; MyApplication.mBaseInfoBackup = null; MyApplication.mCurrentAccount = null;
         return start(SplashScreenActivity.class, null);
+    }
+
+    /** The text of the QR code that this image view shows, read as a camera would: on a white margin. */
+    public static String readQr(ImageView view) throws Exception {
+        Bitmap b = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        int w = b.getWidth(), h = b.getHeight(), m = 16, mw = w + 2 * m;
+        int[] px = new int[mw * (h + 2 * m)];
+        Arrays.fill(px, 0xFFFFFFFF);
+        b.getPixels(px, m * mw + m, mw, 0, 0, w, h);
+        for (int i = 0; i < px.length; i++)
+            if (px[i] == 0) px[i] = 0xFFFFFFFF; // transparent: the white screen behind
+        return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(mw, h + 2 * m, px))),
+                Collections.singletonMap(DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText();
     }
 }

@@ -8,20 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
 import com.renvifen.android.classes.Guest.GuestManager;
 import com.renvifen.android.classes.Main.MainManager;
 import com.renvifen.android.database.BonusesDataSource;
@@ -66,7 +59,7 @@ public class BonusTopUpTest {
         assertTrue(screen, screen.contains("2,50 EUR"));
 
         // Peter's phone scans the QR and receives the cheque into his account, as PrijmoutPlatbaActivity does.
-        GexChequeCompact cheque = GexChequeCompact.FromFullUrl(scan(qr.findViewById(R.id.imageViewQrCode)));
+        GexChequeCompact cheque = GexChequeCompact.FromFullUrl(App.readQr(qr.findViewById(R.id.imageViewQrCode)));
         assertEquals(4, cheque.Flags);
         assertEquals(2000000001L, cheque.AccountNumber);
         GuestManager guest = new GuestManager();
@@ -269,17 +262,6 @@ public class BonusTopUpTest {
             if (title.equals(rows.getItem(i).toString()))
                 shadowOf(list).performItemClick(i);
         return App.next(a);
-    }
-
-    /** The text of the QR shown, read as a camera would from a white screen. */
-    private static String scan(ImageView image) throws Exception {
-        Bitmap b = ((BitmapDrawable) image.getDrawable()).getBitmap();
-        int[] px = new int[b.getWidth() * b.getHeight()];
-        b.getPixels(px, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
-        for (int i = 0; i < px.length; i++)
-            px[i] = px[i] == 0 ? 0xFFFFFFFF : 0xFF000000;
-        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(b.getWidth(), b.getHeight(), px)))).getText();
     }
 
     /** The WebView's client told that a page finished loading, as the WebView would. */

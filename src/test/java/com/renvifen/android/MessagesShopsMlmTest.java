@@ -13,9 +13,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.graphics.Bitmap;
 import android.graphics.Typeface;
-import android.graphics.drawable.BitmapDrawable;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
@@ -25,17 +23,11 @@ import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.webkit.WebView;
 import android.widget.AdapterView;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.SearchView;
 import android.widget.TextView;
 
 import com.google.firebase.messaging.RemoteMessage;
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.DecodeHintType;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
 import com.renvifen.android.fcm.MyFirebaseMessagingService;
 import com.renvifen.android.main.MainActivity;
 import com.renvifen.android.main.prijmout.MyIDQRActivity;
@@ -49,7 +41,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -177,7 +168,7 @@ public class MessagesShopsMlmTest {
         System.out.println(App.screen(invite));
         App.tap(invite, "Invite by e-mail");
         Activity share = App.next(invite);
-        String qr = qr(share.findViewById(R.id.imageViewQrCode));
+        String qr = App.readQr(share.findViewById(R.id.imageViewQrCode));
         System.out.println(App.screen(share) + "QR: " + qr);
         assertTrue(qr, qr.startsWith(Backend.server.baseUrl() + "/") && invitation(qr).mlm);
 
@@ -280,7 +271,7 @@ public class MessagesShopsMlmTest {
         assertTrue(screen, !screen.contains("MLM tree"));
         Activity invite = menu(main, "Invite a friend");
         App.tap(invite, "Invite with a QR code");
-        assertTrue(!invitation(qr(App.next(invite).findViewById(R.id.imageViewQrCode))).mlm);
+        assertTrue(!invitation(App.readQr(App.next(invite).findViewById(R.id.imageViewQrCode))).mlm);
     }
 
     // ---- helpers ----
@@ -359,15 +350,6 @@ public class MessagesShopsMlmTest {
 
     private static boolean bold(ListView lv, int row) {
         return title(lv, row).getTypeface() == Typeface.DEFAULT_BOLD;
-    }
-
-    /** The text of the QR code the view shows. */
-    private static String qr(ImageView view) throws Exception {
-        Bitmap b = ((BitmapDrawable) view.getDrawable()).getBitmap();
-        int[] px = new int[b.getWidth() * b.getHeight()];
-        b.getPixels(px, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
-        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(b.getWidth(), b.getHeight(), px))),
-                Collections.singletonMap(DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText();
     }
 
     /** The server's invitation behind a link. */

@@ -8,16 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
-import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.bobekos.bobek.scanner.BarcodeView;
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
 import com.renvifen.android.classes.Main.ChequeItemSync;
 import com.renvifen.android.database.ChequeDataSource;
 import com.renvifen.android.helpers.GexChequeCompact;
@@ -29,7 +22,6 @@ import com.renvifen.android.main.platit.PlatitQRActivity;
 import com.renvifen.android.main.platit.PlatitSumaActivity;
 import com.renvifen.android.main.platit.QrCodeActivity;
 import com.renvifen.android.main.platit.UcetActivity;
-import com.renvifen.android.main.prijmout.PlatbaActivity;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -62,7 +54,7 @@ public class PayTest {
         QrCodeActivity qr = (QrCodeActivity) cheque(suma, "12,50", "Obed", "4321");
         System.out.println(App.screen(qr));
         assertTrue(App.screen(qr).contains("12,50 CZK"));
-        GexChequeCompact shown = GexChequeCompact.FromFullUrl(qrText(qr, R.id.imageViewQrCode));
+        GexChequeCompact shown = GexChequeCompact.FromFullUrl(App.readQr(qr.findViewById(R.id.imageViewQrCode)));
         assertEquals(1000000002L, shown.AccountNumber);
         assertEquals(2, shown.CurrencyCode);
         assertEquals(12.5, shown.Amount, 0);
@@ -73,10 +65,10 @@ public class PayTest {
         assertEquals("Obed", stored.get(0).description);
         ActivityController<QrCodeActivity> turned = Robolectric.buildActivity(QrCodeActivity.class, qr.getIntent()).setup();
         App.idle();
-        String url = qrText(turned.get(), R.id.imageViewQrCode);
+        String url = App.readQr(turned.get().findViewById(R.id.imageViewQrCode));
         turned.recreate(); // the device turned: the same cheque, no second record
         App.idle();
-        assertEquals(url, qrText(turned.get(), R.id.imageViewQrCode));
+        assertEquals(url, App.readQr(turned.get().findViewById(R.id.imageViewQrCode)));
         assertEquals(2, new ChequeDataSource().getAllCheques().size());
         App.tap(qr, "Send by SMS");
         Intent sms = shadowOf(qr).getNextStartedActivity();
@@ -163,7 +155,7 @@ public class PayTest {
         App.type(inkasni, R.id.editTextAmount, "30");
         App.tap(inkasni, "Create QR code");
         System.out.println(App.screen(inkasni));
-        GexChequeCompact cheque = GexChequeCompact.FromFullUrl(qrText(inkasni, R.id.imageViewQrCode));
+        GexChequeCompact cheque = GexChequeCompact.FromFullUrl(App.readQr(inkasni.findViewById(R.id.imageViewQrCode)));
         assertEquals(8, cheque.Flags);
         assertEquals(30.0, cheque.Amount, 0);
         Backend.server.query(s -> s.accounts.get(0).balance = new BigDecimal("260.00"));
@@ -200,15 +192,6 @@ public class PayTest {
         ((BarcodeView) scanner.findViewById(R.id.barcodeView)).scan(code);
         App.idle();
         return scanner;
-    }
-
-    /** The text of the QR code an ImageView shows. */
-    private static String qrText(Activity a, int id) throws Exception {
-        Bitmap b = ((BitmapDrawable) ((ImageView) a.findViewById(id)).getDrawable()).getBitmap();
-        int[] pixels = new int[b.getWidth() * b.getHeight()];
-        b.getPixels(pixels, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
-        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(b.getWidth(), b.getHeight(), pixels)))).getText();
     }
 
     private static void assertStatus(Activity from, String... texts) {

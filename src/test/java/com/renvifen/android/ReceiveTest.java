@@ -13,23 +13,17 @@ import android.content.ContentResolver;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.MenuItem;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.bobekos.bobek.scanner.BarcodeView;
 import com.google.zxing.BarcodeFormat;
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.MultiFormatReader;
 import com.google.zxing.MultiFormatWriter;
-import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.BitMatrix;
-import com.google.zxing.common.HybridBinarizer;
 import com.renvifen.android.helpers.GexChequeCompact;
 import com.renvifen.android.main.MainActivity;
 import com.renvifen.android.main.prijmout.MyIDQRActivity;
@@ -55,7 +49,6 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.math.BigDecimal;
 import java.time.Duration;
-import java.util.Arrays;
 
 import javax.imageio.ImageIO;
 
@@ -181,13 +174,13 @@ public class ReceiveTest {
         Activity platba = open(jana, 1);
         App.tap(platba, "My ID QR code");
         Activity idqr = show(App.next(platba));
-        String code = read(idqr.findViewById(R.id.imageViewQrCode));
+        String code = App.readQr(idqr.findViewById(R.id.imageViewQrCode));
         System.out.println(code);
         assertTrue(code, code.startsWith(Globals.URL_WEB_MAIN + "idq/"));
         assertEquals(JANA_EUR, GexChequeCompact.FromFullUrl(code).AccountNumber);
         String cached = MyIDQRActivity.getPref("1000000001", jana);
         App.tap(platba, "My ID QR code");
-        assertEquals(code, read(App.next(platba).findViewById(R.id.imageViewQrCode)));
+        assertEquals(code, App.readQr(App.next(platba).findViewById(R.id.imageViewQrCode)));
         assertEquals(cached, MyIDQRActivity.getPref("1000000001", jana));
     }
 
@@ -236,7 +229,7 @@ public class ReceiveTest {
         App.type(inkasni, R.id.editTextAmount, limit);
         App.tap(inkasni, "Create QR code");
         show(inkasni);
-        return read(inkasni.findViewById(R.id.imageViewQrCode));
+        return App.readQr(inkasni.findViewById(R.id.imageViewQrCode));
     }
 
     /** J11: the amount (and password) on the pay screen -> QrCodeActivity; the URL its Share hands out. */
@@ -315,17 +308,6 @@ public class ReceiveTest {
     private static Activity show(Activity a) {
         System.out.println(App.screen(a));
         return a;
-    }
-
-    /** The code that a camera would read from this image view. */
-    private static String read(ImageView view) throws Exception {
-        Bitmap b = ((BitmapDrawable) view.getDrawable()).getBitmap();
-        int w = b.getWidth(), h = b.getHeight(), m = 16, mw = w + 2 * m;
-        int[] px = new int[mw * (h + 2 * m)];
-        Arrays.fill(px, 0xFFFFFFFF); // a white margin around the code
-        b.getPixels(px, m * mw + m, mw, 0, 0, w, h);
-        return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(mw, h + 2 * m, px)))).getText();
     }
 
     /** A photo of the code: a PNG made with zxing's encoder. */
