@@ -43,7 +43,7 @@ public class ChequeDistributionItem implements KvmSerializable
         }
         if (inObj.hasProperty("ChequeID"))
         {
-            Object obj = (Object)inObj.getProperty("ChequeID");
+            Object obj = inObj.getProperty("ChequeID");
             // This is an exact class match. A subclass of SoapPrimitive does not match here, then
             // fails the String test, so chequeID stays null.
             if (obj!= null && obj.getClass().equals(SoapPrimitive.class))
@@ -62,7 +62,7 @@ public class ChequeDistributionItem implements KvmSerializable
         }
         if (inObj.hasProperty("DistributionItemID"))
         {
-            Object obj = (Object)inObj.getProperty("DistributionItemID");
+            Object obj = inObj.getProperty("DistributionItemID");
             if (obj!= null && obj.getClass().equals(SoapPrimitive.class))
             {
                 SoapPrimitive primitive =(SoapPrimitive) obj;
@@ -74,7 +74,7 @@ public class ChequeDistributionItem implements KvmSerializable
         }
         if (inObj.hasProperty("ID"))
         {
-            Object obj = (Object)inObj.getProperty("ID");
+            Object obj = inObj.getProperty("ID");
             if (obj!= null && obj.getClass().equals(SoapPrimitive.class))
             {
                 SoapPrimitive primitive =(SoapPrimitive) obj;
@@ -89,7 +89,7 @@ public class ChequeDistributionItem implements KvmSerializable
         // This flag is read on its own and is never derived from whether ID was present.
         if (inObj.hasProperty("IDSpecified"))
         {
-            Object obj = (Object)inObj.getProperty("IDSpecified");
+            Object obj = inObj.getProperty("IDSpecified");
             if (obj!= null && obj.getClass().equals(SoapPrimitive.class))
             {
                 SoapPrimitive primitive =(SoapPrimitive) obj;

@@ -34,7 +34,7 @@ public class ChequeItemSync implements KvmSerializable
         if (inObj == null) return;
         if (inObj.hasProperty("AccountNumber"))
         {
-            Object obj = (Object)inObj.getProperty("AccountNumber");
+            Object obj = inObj.getProperty("AccountNumber");
             if (obj!= null && obj.getClass().equals(SoapPrimitive.class))
             {
                 SoapPrimitive primitive =(SoapPrimitive) obj;
@@ -48,7 +48,7 @@ public class ChequeItemSync implements KvmSerializable
         }
         if (inObj.hasProperty("Amount"))
         {
-            Object obj = (Object)inObj.getProperty("Amount");
+            Object obj = inObj.getProperty("Amount");
             if (obj!= null && obj.getClass().equals(SoapPrimitive.class))
             {
                 SoapPrimitive primitive =(SoapPrimitive) obj;
@@ -62,7 +62,7 @@ public class ChequeItemSync implements KvmSerializable
         }
         if (inObj.hasProperty("Book"))
         {
-            Object obj = (Object)inObj.getProperty("Book");
+            Object obj = inObj.getProperty("Book");
             if (obj!= null && obj.getClass().equals(SoapPrimitive.class))
             {
                 SoapPrimitive primitive =(SoapPrimitive) obj;
@@ -76,7 +76,7 @@ public class ChequeItemSync implements KvmSerializable
         }
         if (inObj.hasProperty("ChequeTimeID"))
         {
-            Object obj = (Object)inObj.getProperty("ChequeTimeID");
+            Object obj = inObj.getProperty("ChequeTimeID");
             if (obj!= null && obj.getClass().equals(SoapPrimitive.class))
             {
                 SoapPrimitive primitive =(SoapPrimitive) obj;
@@ -88,7 +88,7 @@ public class ChequeItemSync implements KvmSerializable
         }
         if (inObj.hasProperty("CurrencyID"))
         {
-            Object obj = (Object)inObj.getProperty("CurrencyID");
+            Object obj = inObj.getProperty("CurrencyID");
             if (obj!= null && obj.getClass().equals(SoapPrimitive.class))
             {
                 SoapPrimitive primitive =(SoapPrimitive) obj;
@@ -102,7 +102,7 @@ public class ChequeItemSync implements KvmSerializable
         }
         if (inObj.hasProperty("Description"))
         {
-            Object obj = (Object)inObj.getProperty("Description");
+            Object obj = inObj.getProperty("Description");
             if (obj!= null && obj.getClass().equals(SoapPrimitive.class))
             {
                 SoapPrimitive primitive =(SoapPrimitive) obj;

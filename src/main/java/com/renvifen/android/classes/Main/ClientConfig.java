@@ -26,7 +26,7 @@ public class ClientConfig  implements KvmSerializable
         // stays null.
         if (inObj.hasProperty("_x003C_GoogleAPILocationsUrl_x003E_k__BackingField"))
         {
-            Object obj = (Object)inObj.getProperty("_x003C_GoogleAPILocationsUrl_x003E_k__BackingField");
+            Object obj = inObj.getProperty("_x003C_GoogleAPILocationsUrl_x003E_k__BackingField");
             if (obj!= null && obj.getClass().equals(SoapPrimitive.class))
             {
                 SoapPrimitive primitive =(SoapPrimitive) obj;
@@ -38,7 +38,7 @@ public class ClientConfig  implements KvmSerializable
         }
         if (inObj.hasProperty("_x003C_GoogleAPIPlaceDetailUrl_x003E_k__BackingField"))
         {
-            Object obj = (Object)inObj.getProperty("_x003C_GoogleAPIPlaceDetailUrl_x003E_k__BackingField");
+            Object obj = inObj.getProperty("_x003C_GoogleAPIPlaceDetailUrl_x003E_k__BackingField");
             if (obj!= null && obj.getClass().equals(SoapPrimitive.class))
             {
                 SoapPrimitive primitive =(SoapPrimitive) obj;

@@ -33,7 +33,7 @@ public class ConversionRateInfo implements KvmSerializable
         // effect.
         if (inObj.hasProperty("FinalFeeType"))
         {
-            Object obj = (Object)inObj.getProperty("FinalFeeType");
+            Object obj = inObj.getProperty("FinalFeeType");
             if (obj!= null && obj.getClass().equals(SoapPrimitive.class))
             {
                 SoapPrimitive primitive =(SoapPrimitive) obj;
@@ -46,7 +46,7 @@ public class ConversionRateInfo implements KvmSerializable
         if (inObj.hasProperty("ConversionRate"))
 
         {
-            Object obj = (Object)inObj.getProperty("ConversionRate");
+            Object obj = inObj.getProperty("ConversionRate");
             if (obj!= null && obj.getClass().equals(SoapPrimitive.class))
             {
                 SoapPrimitive primitive =(SoapPrimitive) obj;
@@ -64,7 +64,7 @@ public class ConversionRateInfo implements KvmSerializable
         }
         if (inObj.hasProperty("FinalFee"))
         {
-            Object obj = (Object)inObj.getProperty("FinalFee");
+            Object obj = inObj.getProperty("FinalFee");
             if (obj!= null && obj.getClass().equals(SoapPrimitive.class))
             {
                 SoapPrimitive primitive =(SoapPrimitive) obj;
@@ -76,7 +76,7 @@ public class ConversionRateInfo implements KvmSerializable
         }
         if (inObj.hasProperty("FinalAmount"))
         {
-            Object obj = (Object)inObj.getProperty("FinalAmount");
+            Object obj = inObj.getProperty("FinalAmount");
             if (obj!= null && obj.getClass().equals(SoapPrimitive.class))
             {
                 SoapPrimitive primitive =(SoapPrimitive) obj;

@@ -46,7 +46,7 @@ public class Currency implements KvmSerializable
         }
         if (inObj.hasProperty("Code"))
         {
-            Object obj = (Object)inObj.getProperty("Code");
+            Object obj = inObj.getProperty("Code");
             if (obj!= null && obj.getClass().equals(SoapPrimitive.class))
             {
                 SoapPrimitive primitive =(SoapPrimitive) obj;
@@ -68,7 +68,7 @@ public class Currency implements KvmSerializable
         }
         if (inObj.hasProperty("ID"))
         {
-            Object obj = (Object)inObj.getProperty("ID");
+            Object obj = inObj.getProperty("ID");
             if (obj!= null && obj.getClass().equals(SoapPrimitive.class))
             {
                 SoapPrimitive primitive =(SoapPrimitive) obj;
@@ -82,7 +82,7 @@ public class Currency implements KvmSerializable
         }
         if (inObj.hasProperty("IDSpecified"))
         {
-            Object obj = (Object)inObj.getProperty("IDSpecified");
+            Object obj = inObj.getProperty("IDSpecified");
             if (obj!= null && obj.getClass().equals(SoapPrimitive.class))
             {
                 SoapPrimitive primitive =(SoapPrimitive) obj;
@@ -100,7 +100,7 @@ public class Currency implements KvmSerializable
         }
         if (inObj.hasProperty("Name"))
         {
-            Object obj = (Object)inObj.getProperty("Name");
+            Object obj = inObj.getProperty("Name");
             if (obj!= null && obj.getClass().equals(SoapPrimitive.class))
             {
                 SoapPrimitive primitive =(SoapPrimitive) obj;
