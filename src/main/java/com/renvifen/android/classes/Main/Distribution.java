@@ -47,7 +47,7 @@ public class Distribution implements KvmSerializable {
 		if (object.hasProperty("BusinessUnit")) {
 			// A present BusinessUnit must arrive as a SoapObject; any other value makes this cast
 			// throw ClassCastException.
-			property = (SoapObject) object.getProperty("BusinessUnit");
+			property = object.getProperty("BusinessUnit");
 			this.businessUnit = new BusinessUnit((SoapObject) property);
 		}
 		if (object.hasProperty("BusinessUnitID")) {
@@ -83,7 +83,7 @@ public class Distribution implements KvmSerializable {
 				this.createdBy = ((String) property);
 		}
 		if (object.hasProperty("Currency")) {
-			property = (SoapObject) object.getProperty("Currency");
+			property = object.getProperty("Currency");
 			this.currency = new Currency((SoapObject) property);
 		}
 		if (object.hasProperty("CurrencyID")) {
@@ -103,7 +103,7 @@ public class Distribution implements KvmSerializable {
 				this.currencyIDSpecified = ((Boolean) property).booleanValue();
 		}
 		if (object.hasProperty("DistributionItem")) {
-			property = (SoapObject) object.getProperty("DistributionItem");
+			property = object.getProperty("DistributionItem");
 			this.distributionItem = new VectorDistributionItem((SoapObject) property);
 		}
 		if (object.hasProperty("ID")) {
@@ -114,7 +114,7 @@ public class Distribution implements KvmSerializable {
 				this.iD = ((String) property);
 		}
 		if (object.hasProperty("Person")) {
-			property = (SoapObject) object.getProperty("Person");
+			property = object.getProperty("Person");
 			this.person = new Person((SoapObject) property);
 		}
 		if (object.hasProperty("PrintedChequeState")) {

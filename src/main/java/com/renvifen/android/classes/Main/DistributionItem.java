@@ -43,13 +43,13 @@ public class DistributionItem implements KvmSerializable {
 		if (object.hasProperty("ChequeDistributionItem")) {
 			// A present ChequeDistributionItem must be a SoapObject, or this cast throws
 			// ClassCastException.
-			property = (SoapObject) object.getProperty("ChequeDistributionItem");
+			property = object.getProperty("ChequeDistributionItem");
 			this.chequeDistributionItem = new VectorChequeDistributionItem((SoapObject) property);
 		}
 		if (object.hasProperty("Distribution")) {
 			// A Distribution may itself hold DistributionItem elements, so parsing recurses as
 			// deep as the reply nests. A finite tree always ends.
-			property = (SoapObject) object.getProperty("Distribution");
+			property = object.getProperty("Distribution");
 			this.distribution = new Distribution((SoapObject) property);
 		}
 		if (object.hasProperty("DistributionID")) {

@@ -87,7 +87,7 @@ public class Employe implements KvmSerializable {
 		if (!object.hasProperty("Link"))
 			return;
 		// A present Link must be a SoapObject, or the cast throws ClassCastException.
-		property = (SoapObject) object.getProperty("Link");
+		property = object.getProperty("Link");
 		this.link = new Link((SoapObject) property);
 	}
 
