@@ -324,8 +324,7 @@ public class Link implements KvmSerializable {
      * getPropertyInfo, e.g. index 21 is Type.
      */
     @Override
-    public Object getProperty(int i) {
-			int index = i;
+    public Object getProperty(int index) {
 			switch(index)
 		{
 		case 0:

@@ -65,8 +65,7 @@ public class Message implements KvmSerializable {
 		}	}
 
     @Override
-    public Object getProperty(int i) {
-			int index = i;
+    public Object getProperty(int index) {
 			switch(index)
 		{
 		case 0:

@@ -119,8 +119,7 @@ public class POI implements KvmSerializable {
 		}	}
 
     @Override
-    public Object getProperty(int i) {
-			int index = i;
+    public Object getProperty(int index) {
 			switch(index)
 		{
 		case 0:
