@@ -18,8 +18,7 @@ public class VectorByte extends Vector<Byte> implements KvmSerializable
 	}
 
 	/**
-	 * Expects Base64 text; invalid Base64 throws IllegalArgumentException. Flag 0 is
-	 * Base64.DEFAULT.
+	 * Expects Base64 text; invalid Base64 throws IllegalArgumentException.
 	 */
 	public VectorByte(SoapPrimitive vectorByteTemp)
 	{
@@ -29,7 +28,7 @@ public class VectorByte extends Vector<Byte> implements KvmSerializable
 
 			if (p != "")
 			{
-				byte[] bytes = Base64.decode(p, 0);
+				byte[] bytes = Base64.decode(p, Base64.DEFAULT);
 				for(byte b: bytes)
 				{
 					add(b);
@@ -81,7 +80,7 @@ public class VectorByte extends Vector<Byte> implements KvmSerializable
 	@Override
 	public String toString()
 	{
-		return Base64.encodeToString(this.toBytes(), 0);
+		return Base64.encodeToString(this.toBytes(), Base64.DEFAULT);
 	}
 
 	public byte[] toBytes()
