@@ -24,11 +24,11 @@ public class VectorByte extends Vector<Byte> implements KvmSerializable
 	{
 		if (vectorByteTemp != null)
 		{
-			String p = vectorByteTemp.toString();
+			String text = vectorByteTemp.toString();
 
-			if (p != "")
+			if (text != "")
 			{
-				byte[] bytes = Base64.decode(p, Base64.DEFAULT);
+				byte[] bytes = Base64.decode(text, Base64.DEFAULT);
 				for(byte b: bytes)
 				{
 					add(b);
@@ -40,9 +40,9 @@ public class VectorByte extends Vector<Byte> implements KvmSerializable
 	/**
 	 * A null array throws NullPointerException.
 	 */
-	public VectorByte(byte[] es)
+	public VectorByte(byte[] bytes)
 	{
-		for(byte b: es)
+		for(byte b: bytes)
 		{
 			add(b);
 		}
