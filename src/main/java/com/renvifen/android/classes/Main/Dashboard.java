@@ -264,7 +264,7 @@ public class Dashboard implements KvmSerializable
 		}
 
 		@Override
-		public void getPropertyInfo(int index, Hashtable arg1, PropertyInfo info)
+		public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info)
 		{
 		switch (index)
 		{

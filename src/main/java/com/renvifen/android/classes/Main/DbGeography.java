@@ -47,7 +47,7 @@ public class DbGeography implements KvmSerializable
 		}
 
 		@Override
-		public void getPropertyInfo(int index, Hashtable arg1, PropertyInfo info)
+		public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info)
 		{
 		switch (index)
 		{

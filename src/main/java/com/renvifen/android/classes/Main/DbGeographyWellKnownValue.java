@@ -97,7 +97,7 @@ public class DbGeographyWellKnownValue implements KvmSerializable
 		}
 
 		@Override
-		public void getPropertyInfo(int index, Hashtable arg1, PropertyInfo info)
+		public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info)
 		{
 		switch (index)
 		{

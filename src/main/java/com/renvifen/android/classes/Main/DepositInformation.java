@@ -90,7 +90,7 @@ public class DepositInformation implements KvmSerializable,Serializable
 		}
 
 		@Override
-		public void getPropertyInfo(int index, Hashtable arg1, PropertyInfo info)
+		public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info)
 		{
 		switch (index)
 		{

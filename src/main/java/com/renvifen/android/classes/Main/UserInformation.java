@@ -211,7 +211,7 @@ public class UserInformation implements KvmSerializable, Serializable
 	}
 
 	@Override
-	public void getPropertyInfo(int index, Hashtable arg1, PropertyInfo info)
+	public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info)
 	{
 		switch (index)
 		{
@@ -259,7 +259,7 @@ public class UserInformation implements KvmSerializable, Serializable
 	}
 
 	@Override
-	public void setProperty(int arg0, Object arg1)
+	public void setProperty(int index, Object value)
 	{
 	}
 }

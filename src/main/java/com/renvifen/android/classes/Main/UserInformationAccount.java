@@ -388,7 +388,7 @@ public class UserInformationAccount implements KvmSerializable, Serializable
 	}
 
 	@Override
-	public void getPropertyInfo(int index, Hashtable arg1, PropertyInfo info)
+	public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info)
 	{
 		switch (index)
 		{
@@ -467,7 +467,7 @@ public class UserInformationAccount implements KvmSerializable, Serializable
 	}
 
 	@Override
-	public void setProperty(int arg0, Object arg1)
+	public void setProperty(int index, Object value)
 	{
 	}
 }
