@@ -158,32 +158,32 @@ public class Task implements KvmSerializable
     			info.name = "BaseLinkItem";
     			break;
 			case 1:
-				info.type = info.INTEGER_CLASS;
+				info.type = PropertyInfo.INTEGER_CLASS;
 				info.name = "Category";
 				break;
 			
     		case 2:
-				info.type = info.BOOLEAN_CLASS;
+				info.type = PropertyInfo.BOOLEAN_CLASS;
 				info.name = "CategorySpecified";
 				break;
 			
     		case 3:
-				info.type = info.STRING_CLASS;
+				info.type = PropertyInfo.STRING_CLASS;
 				info.name = "Detail";
 				break;
 			
     		case 4:
-				info.type = info.STRING_CLASS;
+				info.type = PropertyInfo.STRING_CLASS;
 				info.name = "ID";
 				break;
 			
     		case 5:
-				info.type = info.INTEGER_CLASS;
+				info.type = PropertyInfo.INTEGER_CLASS;
 				info.name = "Priority";
 				break;
 			
     		case 6:
-				info.type = info.BOOLEAN_CLASS;
+				info.type = PropertyInfo.BOOLEAN_CLASS;
 				info.name = "PrioritySpecified";
 				break;
 			

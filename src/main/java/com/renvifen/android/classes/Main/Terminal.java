@@ -117,7 +117,7 @@ public class Terminal implements KvmSerializable{
 		// An index outside 0 to 4 leaves info unchanged.
 		switch(index){
     		case 0:
-				info.type = info.STRING_CLASS;
+				info.type = PropertyInfo.STRING_CLASS;
 				info.name = "AuthCode";
 				break;
     		case 1:
@@ -125,15 +125,15 @@ public class Terminal implements KvmSerializable{
     			info.name = "BaseLinkItem";
     			break;
     		case 2:
-				info.type = info.STRING_CLASS;
+				info.type = PropertyInfo.STRING_CLASS;
 				info.name = "Description";
 				break;
     		case 3:
-				info.type = info.STRING_CLASS;
+				info.type = PropertyInfo.STRING_CLASS;
 				info.name = "ID";
 				break;
     		case 4:
-				info.type = info.STRING_CLASS;
+				info.type = PropertyInfo.STRING_CLASS;
 				info.name = "Name";
 				break;
 			

@@ -262,8 +262,6 @@ public class TransactionReport implements KvmSerializable{
 				info.name = "TotalBonusIn";
 				break;
     		case 1:
-				// PropertyInfo.BOOLEAN_CLASS is a static constant, so it is the same value as the
-				// info.BOOLEAN_CLASS used for the other flags.
 				info.type = PropertyInfo.BOOLEAN_CLASS;
 				info.name = "TotalBonusInSpecified";
 				break;
@@ -272,7 +270,7 @@ public class TransactionReport implements KvmSerializable{
 				info.name = "TotalBonusOut";
 				break;
     		case 3:
-				info.type = info.BOOLEAN_CLASS;
+				info.type = PropertyInfo.BOOLEAN_CLASS;
 				info.name = "TotalBonusOutSpecified";
 				break;
     		case 4:
@@ -280,7 +278,7 @@ public class TransactionReport implements KvmSerializable{
 				info.name = "TotalCredit";
 				break;
     		case 5:
-				info.type = info.BOOLEAN_CLASS;
+				info.type = PropertyInfo.BOOLEAN_CLASS;
 				info.name = "TotalCreditSpecified";
 				break;
     		case 6:
@@ -288,7 +286,7 @@ public class TransactionReport implements KvmSerializable{
 				info.name = "TotalDebet";
 				break;
     		case 7:
-				info.type = info.BOOLEAN_CLASS;
+				info.type = PropertyInfo.BOOLEAN_CLASS;
 				info.name = "TotalDebetSpecified";
 				break;
     		case 8:
@@ -296,7 +294,7 @@ public class TransactionReport implements KvmSerializable{
 				info.name = "TotalDeposit";
 				break;
     		case 9:
-				info.type = info.BOOLEAN_CLASS;
+				info.type = PropertyInfo.BOOLEAN_CLASS;
 				info.name = "TotalDepositSpecified";
 				break;
     		case 10:
@@ -304,7 +302,7 @@ public class TransactionReport implements KvmSerializable{
 				info.name = "TotalWithdrawal";
 				break;
     		case 11:
-				info.type = info.BOOLEAN_CLASS;
+				info.type = PropertyInfo.BOOLEAN_CLASS;
 				info.name = "TotalWithdrawalSpecified";
 				break;
 			
