@@ -191,23 +191,21 @@ public  class GuestManager
     }
 
     /** Web service operation
-     * @param email parameter 
-     * @param password parameter 
+     * @param provider parameter 
+     * @param token parameter 
      * @param friendlyDeviceID parameter 
      * @param oldBookId parameter 
      * @param oldBookIdSpecified parameter 
      * @param description parameter 
      */
-    public DeviceInit InitialDevice_V2OAuth(String email,String password,String friendlyDeviceID,int oldBookId,String description, boolean oldBookIdSpecified, Context ctx) throws Exception
+    public DeviceInit InitialDevice_V2OAuth(String provider,String token,String friendlyDeviceID,int oldBookId,String description, boolean oldBookIdSpecified, Context ctx) throws Exception
     {
         java.util.List<HeaderProperty> headers = new java.util.ArrayList<HeaderProperty>();
         HeaderProperty userAgentHeader = new HeaderProperty("User-Agent", DeviceHelpers.getVersionInfo(ctx));
         headers.add(userAgentHeader);
-        // The email and password of this overload are passed on as the provider and token of the
-        // header overload, and they go out in the provider and token fields of the request.
         // Zeroing count gives this call the full two attempts of the header overload.
         count = 0;
-        return InitialDevice_V2OAuth(email, password, friendlyDeviceID, oldBookId, oldBookIdSpecified, description, headers);
+        return InitialDevice_V2OAuth(provider, token, friendlyDeviceID, oldBookId, oldBookIdSpecified, description, headers);
     }
 
     /** Web service operation
@@ -472,27 +470,27 @@ public  class GuestManager
     }
     /** Web service operation
      * @param email parameter 
-     * @param person parameter 
-     * @param email2 parameter 
+     * @param firstName parameter 
+     * @param lastName parameter 
      * @param challenge parameter 
      * @param captcha parameter 
      */
-    public void RegisterPersonalAccountAsync(String email,String person,String email2,String challenge,String captcha) throws Exception
+    public void RegisterPersonalAccountAsync(String email,String firstName,String lastName,String challenge,String captcha) throws Exception
     {
         if (eventHandler != null)
-            RegisterPersonalAccountAsync(email, person, email2, challenge, captcha, null);
+            RegisterPersonalAccountAsync(email, firstName, lastName, challenge, captcha, null);
         else
             throw new Exception("Async Methods Requires IWsdl2CodeEvents");
     }
     /** Web service operation
      * @param email parameter 
-     * @param person parameter 
-     * @param email2 parameter 
+     * @param firstName parameter 
+     * @param lastName parameter 
      * @param challenge parameter 
      * @param captcha parameter 
      * @param myheaders 
      */
-    public void RegisterPersonalAccountAsync(final String email, final String person, final String email2, final String challenge, final String captcha, final java.util.List<HeaderProperty> myheaders) throws Exception
+    public void RegisterPersonalAccountAsync(final String email, final String firstName, final String lastName, final String challenge, final String captcha, final java.util.List<HeaderProperty> myheaders) throws Exception
     {
         new android.os.AsyncTask<Void, Void, Void>() {
             protected void onPreExecute() {
@@ -504,7 +502,7 @@ public  class GuestManager
                 // Wsdl2CodeFinished is never called for this task. The end of the request shows
                 // only as Wsdl2CodeEndedRequest, and errors show only as
                 // Wsdl2CodeFinishedWithException from the synchronous method.
-                RegisterPersonalAccount(email, person, email2, challenge, captcha, myheaders);
+                RegisterPersonalAccount(email, firstName, lastName, challenge, captcha, myheaders);
                 return null;
             }
 
@@ -518,24 +516,24 @@ public  class GuestManager
 
     /** Web service operation
      * @param email parameter 
-     * @param person parameter 
-     * @param email2 parameter 
+     * @param firstName parameter 
+     * @param lastName parameter 
      * @param challenge parameter 
      * @param captcha parameter 
      */
-    public  void RegisterPersonalAccount(String email,String person,String email2,String challenge,String captcha)
+    public  void RegisterPersonalAccount(String email,String firstName,String lastName,String challenge,String captcha)
     {
-        RegisterPersonalAccount(email, person, email2, challenge, captcha, null);
+        RegisterPersonalAccount(email, firstName, lastName, challenge, captcha, null);
     }
     /** Web service operation
      * @param email parameter 
-     * @param person parameter 
-     * @param email2 parameter 
+     * @param firstName parameter 
+     * @param lastName parameter 
      * @param challenge parameter 
      * @param captcha parameter 
      * @param myheaders 
      */
-    public  void RegisterPersonalAccount(String email,String person,String email2,String challenge,String captcha, java.util.List<HeaderProperty> myheaders)
+    public  void RegisterPersonalAccount(String email,String firstName,String lastName,String challenge,String captcha, java.util.List<HeaderProperty> myheaders)
     {
         // Only exceptions thrown by the transport call are reported. The reply body is not
         // inspected, so nothing the server returns is passed back.
@@ -544,9 +542,8 @@ public  class GuestManager
         envelope.dotNet = true;
         SoapObject Request = new SoapObject(NAMESPACE, "RegisterPersonalAccount");
         Request.addProperty("email", email);
-        // person is sent as firstName and email2 as lastName.
-        Request.addProperty("firstName", person);
-        Request.addProperty("lastName", email2);
+        Request.addProperty("firstName", firstName);
+        Request.addProperty("lastName", lastName);
         Request.addProperty("challenge", challenge);
         Request.addProperty("captcha", captcha);
         envelope.setOutputSoapObject(Request);
@@ -577,7 +574,7 @@ public  class GuestManager
      * No custom headers are sent. A fault is logged and then thrown, every exception is rethrown
      * to the caller, and null means the reply had no usable first property.
      */
-    public String RegisterPersonalAccountMobileV2(String email,String person,String email2,int currencyId,String languageId,String adPartner, String User_ID) throws Exception
+    public String RegisterPersonalAccountMobileV2(String email,String firstName,String lastName,int currencyId,String languageId,String provider, String User_ID) throws Exception
     {
 
         SoapObject _rc = null;
@@ -586,12 +583,12 @@ public  class GuestManager
         envelope.dotNet = true;
         SoapObject Request = new SoapObject(NAMESPACE, "RegisterPersonalAccountMobileV2");
         Request.addProperty("email", email);
-        Request.addProperty("firstName", person);
-        Request.addProperty("lastName", email2);
+        Request.addProperty("firstName", firstName);
+        Request.addProperty("lastName", lastName);
         Request.addProperty("currency", currencyId);
         Request.addProperty("language", languageId);
-        // adPartner is sent as provider and User_ID as externalUserId.
-        Request.addProperty("provider", adPartner);
+        // User_ID is sent as externalUserId.
+        Request.addProperty("provider", provider);
         Request.addProperty("externalUserId", User_ID);
         envelope.setOutputSoapObject(Request);
         HttpTransportSE transport = new HttpTransportSE(url, timeOut);
@@ -633,16 +630,16 @@ public  class GuestManager
      * @param postalCode parameter 
      * @param countryId parameter 
      * @param countryIdSpecified parameter 
-     * @param person parameter 
-     * @param email2 parameter 
+     * @param firstName parameter 
+     * @param lastName parameter 
      * @param email parameter 
      * @param challenge parameter 
      * @param captcha parameter 
      */
-    public void RegisterBusinessAccountAsync(String businessName,String businessNumber,String street,String city,String postalCode,int countryId,boolean countryIdSpecified,String person,String email2,String email,String challenge,String captcha) throws Exception
+    public void RegisterBusinessAccountAsync(String businessName,String businessNumber,String street,String city,String postalCode,int countryId,boolean countryIdSpecified,String firstName,String lastName,String email,String challenge,String captcha) throws Exception
     {
         if (eventHandler != null)
-            RegisterBusinessAccountAsync(businessName, businessNumber, street, city, postalCode, countryId, countryIdSpecified, person, email2, email, challenge, captcha, null);
+            RegisterBusinessAccountAsync(businessName, businessNumber, street, city, postalCode, countryId, countryIdSpecified, firstName, lastName, email, challenge, captcha, null);
         else
             throw new Exception("Async Methods Requires IWsdl2CodeEvents");
     }
@@ -654,14 +651,14 @@ public  class GuestManager
      * @param postalCode parameter 
      * @param countryId parameter 
      * @param countryIdSpecified parameter 
-     * @param person parameter 
-     * @param email2 parameter 
+     * @param firstName parameter 
+     * @param lastName parameter 
      * @param email parameter 
      * @param challenge parameter 
      * @param captcha parameter 
      * @param myheaders 
      */
-    public void RegisterBusinessAccountAsync(final String businessName,final String businessNumber,final String street,final String city,final String postalCode,final int countryId,final boolean countryIdSpecified,final String person,final String email2,final String email,final String challenge,final String captcha,  final java.util.List<HeaderProperty> myheaders) throws Exception
+    public void RegisterBusinessAccountAsync(final String businessName,final String businessNumber,final String street,final String city,final String postalCode,final int countryId,final boolean countryIdSpecified,final String firstName,final String lastName,final String email,final String challenge,final String captcha,  final java.util.List<HeaderProperty> myheaders) throws Exception
     {
         new android.os.AsyncTask<Void, Void, Void>() {
             protected void onPreExecute() {
@@ -671,7 +668,7 @@ public  class GuestManager
             protected Void doInBackground(Void... unused) {
                 // As with the other Void tasks, the null result means only Wsdl2CodeEndedRequest
                 // marks completion.
-                RegisterBusinessAccount(businessName, businessNumber, street, city, postalCode, countryId, countryIdSpecified, person, email2, email, challenge, captcha, myheaders);
+                RegisterBusinessAccount(businessName, businessNumber, street, city, postalCode, countryId, countryIdSpecified, firstName, lastName, email, challenge, captcha, myheaders);
                 return null;
             }
 
@@ -690,15 +687,15 @@ public  class GuestManager
      * @param postalCode parameter 
      * @param countryId parameter 
      * @param countryIdSpecified parameter 
-     * @param person parameter 
-     * @param email2 parameter 
+     * @param firstName parameter 
+     * @param lastName parameter 
      * @param email parameter 
      * @param challenge parameter 
      * @param captcha parameter 
      */
-    public  void RegisterBusinessAccount(String businessName,String businessNumber,String street,String city,String postalCode,int countryId,boolean countryIdSpecified,String person,String email2,String email,String challenge,String captcha)
+    public  void RegisterBusinessAccount(String businessName,String businessNumber,String street,String city,String postalCode,int countryId,boolean countryIdSpecified,String firstName,String lastName,String email,String challenge,String captcha)
     {
-        RegisterBusinessAccount(businessName, businessNumber, street, city, postalCode, countryId, countryIdSpecified, person, email2, email, challenge, captcha, null);
+        RegisterBusinessAccount(businessName, businessNumber, street, city, postalCode, countryId, countryIdSpecified, firstName, lastName, email, challenge, captcha, null);
     }
     /** Web service operation
      * @param businessName parameter 
@@ -708,21 +705,21 @@ public  class GuestManager
      * @param postalCode parameter 
      * @param countryId parameter 
      * @param countryIdSpecified parameter 
-     * @param person parameter 
-     * @param email2 parameter 
+     * @param firstName parameter 
+     * @param lastName parameter 
      * @param email parameter 
      * @param challenge parameter 
      * @param captcha parameter 
      * @param myheaders 
      */
-    public  void RegisterBusinessAccount(String businessName,String businessNumber,String street,String city,String postalCode,int countryId,boolean countryIdSpecified,String person,String email2,String email,String challenge,String captcha, java.util.List<HeaderProperty> myheaders)
+    public  void RegisterBusinessAccount(String businessName,String businessNumber,String street,String city,String postalCode,int countryId,boolean countryIdSpecified,String firstName,String lastName,String email,String challenge,String captcha, java.util.List<HeaderProperty> myheaders)
     {
         SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
         envelope.implicitTypes = true;
         envelope.dotNet = true;
         // Field names differ from the parameter names. businessNumber goes as registrationNumber,
         // street as address and city as town. countryId and countryIdSpecified go as type and
-        // typeSpecified. person and email2 go as companyFirstName and companyLastName.
+        // typeSpecified. firstName and lastName go as companyFirstName and companyLastName.
         SoapObject Request = new SoapObject(NAMESPACE, "RegisterBusinessAccount");
         Request.addProperty("businessName", businessName);
         Request.addProperty("registrationNumber", businessNumber);
@@ -731,8 +728,8 @@ public  class GuestManager
         Request.addProperty("postalCode", postalCode);
         Request.addProperty("type", countryId);
         Request.addProperty("typeSpecified", countryIdSpecified);
-        Request.addProperty("companyFirstName", person);
-        Request.addProperty("companyLastName", email2);
+        Request.addProperty("companyFirstName", firstName);
+        Request.addProperty("companyLastName", lastName);
         Request.addProperty("companyEmail", email);
         Request.addProperty("challenge", challenge);
         Request.addProperty("captcha", captcha);
@@ -761,22 +758,22 @@ public  class GuestManager
 
 
     /** Web service operation
-     * @param provider parameter
+     * @param token parameter
      * @param mobile parameter
      */
-    public void SendActivationCodeAsync(String provider,String mobile) throws Exception
+    public void SendActivationCodeAsync(String token,String mobile) throws Exception
     {
         if (eventHandler != null)
-            SendActivationCodeAsync(provider, mobile, null);
+            SendActivationCodeAsync(token, mobile, null);
         else
             throw new Exception("Async Methods Requires IWsdl2CodeEvents");
     }
     /** Web service operation
-     * @param provider parameter
+     * @param token parameter
      * @param mobile parameter
      * @param myheaders
      */
-    public void SendActivationCodeAsync(final String provider, final String mobile, final java.util.List<HeaderProperty> myheaders) throws Exception
+    public void SendActivationCodeAsync(final String token, final String mobile, final java.util.List<HeaderProperty> myheaders) throws Exception
     {
         new android.os.AsyncTask<Void, Void, Void>() {
             protected void onPreExecute() {
@@ -786,7 +783,7 @@ public  class GuestManager
             protected Void doInBackground(Void... unused) {
                 // Void task: Wsdl2CodeFinished is never reached, because result is always null.
                 try {
-                    SendActivationCode(provider, mobile, myheaders);
+                    SendActivationCode(token, mobile, myheaders);
                 } catch (Exception e) {
                     // already reported to eventHandler
                 }
@@ -802,26 +799,25 @@ public  class GuestManager
     }
 
     /** Web service operation
-     * @param provider parameter
+     * @param token parameter
      * @param mobile parameter
      */
-    public  void SendActivationCode(String provider,String mobile) throws Exception
+    public  void SendActivationCode(String token,String mobile) throws Exception
     {
-        SendActivationCode(provider, mobile, null);
+        SendActivationCode(token, mobile, null);
     }
     /** Web service operation
-     * @param provider parameter
+     * @param token parameter
      * @param mobile parameter
      * @param myheaders
      */
-    public  void SendActivationCode(String provider,String mobile, java.util.List<HeaderProperty> myheaders) throws Exception
+    public  void SendActivationCode(String token,String mobile, java.util.List<HeaderProperty> myheaders) throws Exception
     {
         SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
         envelope.implicitTypes = true;
         envelope.dotNet = true;
         SoapObject Request = new SoapObject(NAMESPACE, "SendActivationCode");
-        // provider is sent in the token field.
-        Request.addProperty("token", provider);
+        Request.addProperty("token", token);
         Request.addProperty("phone", mobile);
         envelope.setOutputSoapObject(Request);
         HttpTransportSE transport = new HttpTransportSE(url, timeOut);
@@ -850,26 +846,26 @@ public  class GuestManager
 
 
     /** Web service operation
-     * @param provider parameter 
+     * @param token parameter 
      * @param pin parameter 
      */
-    public  String VerifyActivationCode(String provider,String pin) throws Exception {
-        return VerifyActivationCode(provider, pin, null);
+    public  String VerifyActivationCode(String token,String pin) throws Exception {
+        return VerifyActivationCode(token, pin, null);
     }
     /** Web service operation
-     * @param provider parameter
+     * @param token parameter
      * @param pin parameter
      * @param myheaders
      */
-    public  String VerifyActivationCode(String provider,String pin, java.util.List<HeaderProperty> myheaders) throws Exception
+    public  String VerifyActivationCode(String token,String pin, java.util.List<HeaderProperty> myheaders) throws Exception
     {
         SoapObject _rc = null;
         SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
         envelope.implicitTypes = true;
         envelope.dotNet = true;
         SoapObject Request = new SoapObject(NAMESPACE, "VerifyActivationCode");
-        // provider is sent as token and pin as code.
-        Request.addProperty("token", provider);
+        // pin is sent as code.
+        Request.addProperty("token", token);
         Request.addProperty("code", pin);
         envelope.setOutputSoapObject(Request);
         HttpTransportSE transport = new HttpTransportSE(url, timeOut);
