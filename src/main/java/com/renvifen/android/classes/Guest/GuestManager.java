@@ -167,7 +167,7 @@ public  class GuestManager
                 // DeviceInit. An empty body falls through to the null return below.
                 _rc = (SoapObject) envelope.bodyIn;
                 if (_rc.getPropertyCount() > 0) {
-                    Object j = (Object) _rc.getProperty(0);
+                    Object j = _rc.getProperty(0);
                     return new DeviceInit(((SoapPrimitive) j).toString());
                 }
             }
@@ -254,7 +254,7 @@ public  class GuestManager
             else{
                 _rc = (SoapObject) envelope.bodyIn;
                 if (_rc.getPropertyCount() > 0) {
-                    Object j = (Object) _rc.getProperty(0);
+                    Object j = _rc.getProperty(0);
                     return new DeviceInit(((SoapPrimitive) j).toString());
                 }
             }
@@ -330,7 +330,7 @@ public  class GuestManager
             else{
                 _rc = (SoapObject) envelope.bodyIn;
                 if (_rc.getPropertyCount() > 0) {
-                    Object j = (Object) _rc.getProperty(0);
+                    Object j = _rc.getProperty(0);
                     // The class must equal SoapPrimitive exactly, with a String accepted as a
                     // fallback. A null, any other type or an empty body all end in the empty
                     // string below.
@@ -451,7 +451,7 @@ public  class GuestManager
             else{
                 _rc = (SoapObject) envelope.bodyIn;
                 if (_rc.getPropertyCount() > 0) {
-                    Object j = (Object) _rc.getProperty(0);
+                    Object j = _rc.getProperty(0);
                     if( j != null && j.getClass().equals(SoapPrimitive.class) )
                         return ((SoapPrimitive) j).toString();
                     else if( j != null && j instanceof String )
@@ -605,7 +605,7 @@ public  class GuestManager
             else{
                 _rc = (SoapObject) envelope.bodyIn;
                 if (_rc.getPropertyCount() > 0) {
-                    Object j = (Object) _rc.getProperty(0);
+                    Object j = _rc.getProperty(0);
                     if( j != null && j.getClass().equals(SoapPrimitive.class) )
                         return ((SoapPrimitive) j).toString();
                     else if( j != null && j instanceof String )
@@ -886,7 +886,7 @@ public  class GuestManager
             else{
                 _rc = (SoapObject) envelope.bodyIn;
                 if (_rc.getPropertyCount() > 0) {
-                    Object j = (Object) _rc.getProperty(0);
+                    Object j = _rc.getProperty(0);
                     if( j != null && j.getClass().equals(SoapPrimitive.class) )
                         return ((SoapPrimitive) j).toString();
                     else if( j != null && j instanceof String )
@@ -944,7 +944,7 @@ public  class GuestManager
             else{
                 _rc = (SoapObject) envelope.bodyIn;
                 if (_rc.getPropertyCount() > 0) {
-                    Object j = (Object) _rc.getProperty(0);
+                    Object j = _rc.getProperty(0);
                     if( j != null && j.getClass().equals(SoapPrimitive.class) )
                         return ((SoapPrimitive) j).toString();
                     else if( j != null && j instanceof String )
@@ -1336,7 +1336,7 @@ public  class GuestManager
             else{
                 _rc = (SoapObject) envelope.bodyIn;
                 if (_rc.getPropertyCount() > 0) {
-                    Object j = (Object) _rc.getProperty(0);
+                    Object j = _rc.getProperty(0);
                     if( j != null && j.getClass().equals(SoapPrimitive.class) )
                         return ((SoapPrimitive) j).toString();
                     else if( j != null && j instanceof String )
@@ -1433,7 +1433,7 @@ public  class GuestManager
             else{
                 _rc = (SoapObject) envelope.bodyIn;
                 if (_rc.getPropertyCount() > 0) {
-                    Object j = (Object) _rc.getProperty(0);
+                    Object j = _rc.getProperty(0);
                     // The first property must itself be a SoapObject. Anything else throws
                     // ClassCastException, which the catch below turns into a null return.
                     return  new ChequeInfo((SoapObject) j);
@@ -1529,7 +1529,7 @@ public  class GuestManager
             else{
                 _rc = (SoapObject) envelope.bodyIn;
                 if (_rc.getPropertyCount() > 0) {
-                    Object j = (Object) _rc.getProperty(0);
+                    Object j = _rc.getProperty(0);
                     return new ChequeInfo((SoapObject) j);
                 }
             }
@@ -1876,7 +1876,7 @@ public  class GuestManager
             else{
                 _rc = (SoapObject) envelope.bodyIn;
                 if (_rc.getPropertyCount() > 0) {
-                    Object j = (Object) _rc.getProperty(0);
+                    Object j = _rc.getProperty(0);
                     // Boolean.parseBoolean gives true only for the text "true" in any letter case;
                     // any other text yields false.
                     if( j != null && j.getClass().equals(SoapPrimitive.class) )
@@ -1930,7 +1930,7 @@ public  class GuestManager
             else{
                 _rc = (SoapObject) envelope.bodyIn;
                 if (_rc.getPropertyCount() > 0) {
-                    Object j = (Object) _rc.getProperty(0);
+                    Object j = _rc.getProperty(0);
                     if( j != null && j.getClass().equals(SoapPrimitive.class) )
                         return Integer.parseInt(((SoapPrimitive) j).toString());
                     else if( j != null && j instanceof Integer )
@@ -1983,7 +1983,7 @@ public  class GuestManager
             else{
                 _rc = (SoapObject) envelope.bodyIn;
                 if (_rc.getPropertyCount() > 0) {
-                    Object j = (Object) _rc.getProperty(0);
+                    Object j = _rc.getProperty(0);
                     if( j != null && j.getClass().equals(SoapPrimitive.class) )
                         return Integer.parseInt(((SoapPrimitive) j).toString());
                     else if( j != null && j instanceof Integer )
