@@ -393,8 +393,7 @@ public  class GuestManager
                 // GetLoginTicket never returns null, so the check in onPostExecute always passes.
                 // Wsdl2CodeFinished fires even after a fault or an exception, carrying an empty
                 // string.
-                String rt = GetLoginTicket(username, password, myheaders);
-                return rt;
+                return GetLoginTicket(username, password, myheaders);
             }
 
             protected void onPostExecute(String result) {
@@ -1284,8 +1283,7 @@ public  class GuestManager
             protected String doInBackground(Void... unused) {
                 // ValidateToken returns the empty string on failure, not null, so
                 // Wsdl2CodeFinished fires after failures too.
-                String rt = ValidateToken(token, myheaders);
-                return rt;
+                return ValidateToken(token, myheaders);
             }
 
             protected void onPostExecute(String result) {
@@ -1379,8 +1377,7 @@ public  class GuestManager
             protected ChequeInfo doInBackground(Void... unused) {
                 // GetChequeInfo returns null after any failure, so Wsdl2CodeFinished fires only
                 // when a ChequeInfo was built.
-                ChequeInfo rt = GetChequeInfo(payData, myheaders);
-                return rt;
+                return GetChequeInfo(payData, myheaders);
             }
 
             protected void onPostExecute(ChequeInfo result) {
@@ -1475,8 +1472,7 @@ public  class GuestManager
             }
 
             protected ChequeInfo doInBackground(Void... unused) {
-                ChequeInfo rt = GetChequeInfoFromUrl(payUrl, myheaders);
-                return rt;
+                return GetChequeInfoFromUrl(payUrl, myheaders);
             }
 
             protected void onPostExecute(ChequeInfo result) {
