@@ -77,13 +77,13 @@ public class GexChequeCompact implements Serializable {// Verze = 4 bity
     }
 
     /**
-     * Builds the 180-bit header without the signature; ff carries the bit position where the next
+     * Builds the 180-bit header without the signature; position carries the bit where the next
      * field starts.
      */
     private BitSet GetRawDataBitArrayWithOutSign()  {
         BitSet bset = new BitSet();
-        int ff=0;
-        ff = MyExtensionsPortable.CopyFrom(bset, MyExtensionsPortable.fromByteArray(new byte[]{(byte) this.Version}), 0, 4, ff);
+        int position=0;
+        position = MyExtensionsPortable.CopyFrom(bset, MyExtensionsPortable.fromByteArray(new byte[]{(byte) this.Version}), 0, 4, position);
         Calendar cal = new GregorianCalendar(TimeZone.getTimeZone("GMT"));
         cal.setTimeInMillis(0);
         // Month 0 is January. setTimeInMillis(0) beforehand keeps the milliseconds at zero,
@@ -94,26 +94,26 @@ public class GexChequeCompact implements Serializable {// Verze = 4 bity
         // Created is then rewritten to epoch + 1200 so it matches what gets encoded.
         long Cas=(this.Created - cal.getTimeInMillis()) / 100;// time in 100 ms steps
         this.Created = cal.getTimeInMillis() + (Cas * 100L);
-        ff = MyExtensionsPortable.CopyFrom(bset, MyExtensionsPortable.fromByteArray( ByteBuffer.allocate(4).putInt((int) Cas).array() ), 0, 32, ff);
-        ff = MyExtensionsPortable.CopyFrom(bset, MyExtensionsPortable.fromByteArray( ByteBuffer.allocate(4).putInt(this.Book).array() ), 0, 32,ff);
-        ff = MyExtensionsPortable.CopyFrom(bset, MyExtensionsPortable.fromByteArray( ByteBuffer.allocate(8).putLong( this.AccountNumber).array() ), 0, 40,ff);
-        ff = MyExtensionsPortable.CopyFrom(bset, MyExtensionsPortable.fromByteArray( ByteBuffer.allocate(4).putInt(this.CurrencyCode).array() ), 0, 32,ff);
+        position = MyExtensionsPortable.CopyFrom(bset, MyExtensionsPortable.fromByteArray( ByteBuffer.allocate(4).putInt((int) Cas).array() ), 0, 32, position);
+        position = MyExtensionsPortable.CopyFrom(bset, MyExtensionsPortable.fromByteArray( ByteBuffer.allocate(4).putInt(this.Book).array() ), 0, 32,position);
+        position = MyExtensionsPortable.CopyFrom(bset, MyExtensionsPortable.fromByteArray( ByteBuffer.allocate(8).putLong( this.AccountNumber).array() ), 0, 40,position);
+        position = MyExtensionsPortable.CopyFrom(bset, MyExtensionsPortable.fromByteArray( ByteBuffer.allocate(4).putInt(this.CurrencyCode).array() ), 0, 32,position);
 
         // Rounding matters here: 19.99 * 100 is 1998.999... in double and rounds to 1999, where a
         // plain cast would give 1998.
-        int dd = (int)Math.round(this.Amount*100);
-        ff = MyExtensionsPortable.CopyFrom(bset, MyExtensionsPortable.fromByteArray( ByteBuffer.allocate(4).putInt(dd).array() ), 0, 32,ff);
+        int hundredths = (int)Math.round(this.Amount*100);
+        position = MyExtensionsPortable.CopyFrom(bset, MyExtensionsPortable.fromByteArray( ByteBuffer.allocate(4).putInt(hundredths).array() ), 0, 32,position);
 
         // The byte cast keeps only the low 8 bits of Flags.
-        ff = MyExtensionsPortable.CopyFrom(bset, MyExtensionsPortable.fromByteArray( new byte[]{(byte) this.Flags} ), 0, 8,ff);
+        position = MyExtensionsPortable.CopyFrom(bset, MyExtensionsPortable.fromByteArray( new byte[]{(byte) this.Flags} ), 0, 8,position);
 
-        BitSet dest = new BitSet(ff);
-        MyExtensionsPortable.CopyFrom(dest, bset, 0, ff, 0);
+        BitSet dest = new BitSet(position);
+        MyExtensionsPortable.CopyFrom(dest, bset, 0, position, 0);
         return dest;
     }
 
     public static GexChequeCompact LoadFromRawData(byte[] data)  {
-        GexChequeCompact version = new GexChequeCompact();
+        GexChequeCompact cheque = new GexChequeCompact();
 
         // Reversal works on a copy, so the caller's array is left as it was. Create reverses its
         // bytes the same way before signing.
@@ -123,7 +123,7 @@ public class GexChequeCompact implements Serializable {// Verze = 4 bity
         MyExtensionsPortable.reverse(reverzed);
 
         BitSet bs= MyExtensionsPortable.fromByteArray(reverzed);
-        version.Version = (int) byteArrayToInt( MyExtensionsPortable.ToByteArray(bs,0,4) );
+        cheque.Version = (int) byteArrayToInt( MyExtensionsPortable.ToByteArray(bs,0,4) );
 
         Calendar cal = new GregorianCalendar(TimeZone.getTimeZone("GMT"));
         cal.setTimeInMillis(0);
@@ -132,19 +132,19 @@ public class GexChequeCompact implements Serializable {// Verze = 4 bity
         // The 32-bit field counts 100 ms steps since 2015-01-01 00:00 GMT; times 100 gives
         // milliseconds.
         cal.setTimeInMillis(cal.getTimeInMillis() + byteArrayToLong( MyExtensionsPortable.ToByteArray(bs,4, 32) ) * 100);
-        version.Created = cal.getTimeInMillis();
+        cheque.Created = cal.getTimeInMillis();
 
-        version.Book = (int) byteArrayToInt( MyExtensionsPortable.ToByteArray(bs,36,32) );
-        version.AccountNumber = byteArrayToLong(MyExtensionsPortable.ToByteArray(bs,68,40));
-        version.CurrencyCode = (int) byteArrayToInt( MyExtensionsPortable.ToByteArray(bs,108,32) );
-        double aa= byteArrayToLong( MyExtensionsPortable.ToByteArray(bs,140,32) );
-        Log.i("RENVIFEN","amount 2:"+aa);
-        version.Amount = aa/100;
-        version.Flags = (int) byteArrayToInt( MyExtensionsPortable.ToByteArray(bs,172,8) );
+        cheque.Book = (int) byteArrayToInt( MyExtensionsPortable.ToByteArray(bs,36,32) );
+        cheque.AccountNumber = byteArrayToLong(MyExtensionsPortable.ToByteArray(bs,68,40));
+        cheque.CurrencyCode = (int) byteArrayToInt( MyExtensionsPortable.ToByteArray(bs,108,32) );
+        double hundredths= byteArrayToLong( MyExtensionsPortable.ToByteArray(bs,140,32) );
+        Log.i("RENVIFEN","amount 2:"+hundredths);
+        cheque.Amount = hundredths/100;
+        cheque.Flags = (int) byteArrayToInt( MyExtensionsPortable.ToByteArray(bs,172,8) );
 
         // The 180 bits are padded to 23 bytes (184 bits); every bit after them is the signature.
-        version.Sign = MyExtensionsPortable.ToByteArray(bs,184,data.length*8-184);
-        return version;
+        cheque.Sign = MyExtensionsPortable.ToByteArray(bs,184,data.length*8-184);
+        return cheque;
     }
 
     // adresa stránky, kde je informace o šeku
