@@ -17,10 +17,9 @@ public class DeviceInit {
 		chequeBookID=xmlInput.substring(xmlInput.indexOf("<chequeBookID>")+14,xmlInput.indexOf("</chequeBookID>"));		
 		String iv=xmlInput.substring(xmlInput.indexOf("<iv>")+4,xmlInput.indexOf("</iv>"));
 		String key=xmlInput.substring(xmlInput.indexOf("<key>")+5,xmlInput.indexOf("</key>"));
-		Aes obj = new Aes();
-		obj.setIv(iv);
-		obj.setKey(key);
-		aes=obj;
+		aes = new Aes();
+		aes.setIv(iv);
+		aes.setKey(key);
 	}
 	
 	public Aes getAes() {

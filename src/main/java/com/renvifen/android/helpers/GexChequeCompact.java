@@ -189,10 +189,8 @@ public class GexChequeCompact implements Serializable {// Verze = 4 bity
      */
     public static GexChequeCompact Create(long created, int book, long accountNumber, int currencyCode, double amount, int flags, SignHMACSHA256 encoder, String password)  {
         GexChequeCompact result;
-        GexChequeCompactFlags flag;
         if(!TextUtils.isEmpty(password)) {
-            flag = GexChequeCompactFlags.Password;
-            flags = GexChequeCompactFlags.getValue(flag) | flags;
+            flags = GexChequeCompactFlags.getValue(GexChequeCompactFlags.Password) | flags;
         }
         result = new GexChequeCompact();
             result.Version = 2;
