@@ -16,7 +16,7 @@ import java.util.List;
  */
 public class AccountsDataSource {
 	/**
-	 * This order sets the cursor indexes read in cursorToCheque. Index 0 is _id, which is never
+	 * This order sets the cursor indexes read in cursorToAccount. Index 0 is _id, which is never
 	 * read back, so any reorder here must be repeated there.
 	 */
 	private String[] allColumns = { MySQLiteHelper.COLUMN_ID,
@@ -52,7 +52,7 @@ public class AccountsDataSource {
 			values.put(MySQLiteHelper.COLUMN_ACCOUNT_IBAN, mAc.depositInformation.iBAN);
 			values.put(MySQLiteHelper.COLUMN_ACCOUNT_REFERENCE, mAc.depositInformation.reference);
 			values.put(MySQLiteHelper.COLUMN_ACCOUNT_ID, mAc.iD);
-			// The free column keeps the conversion rate, which cursorToCheque reads back from it. It
+			// The free column keeps the conversion rate, which cursorToAccount reads back from it. It
 			// is declared not null, so an account without a rate stores an empty string.
 			values.put(MySQLiteHelper.COLUMN_FREE_TO_USE, mAc.ConversionRateToEUR != null ? mAc.ConversionRateToEUR.toString() : "");
 			values.put(MySQLiteHelper.COLUMN_ACCOUNT_BONUS_ACCOUNT_TYPE, mAc.bonusAccountType);
@@ -87,7 +87,7 @@ public class AccountsDataSource {
 		// runs.
 		cursor.moveToFirst();
 		while (!cursor.isAfterLast()) {
-			UserInformationAccount ac = cursorToCheque(cursor);
+			UserInformationAccount ac = cursorToAccount(cursor);
 			accounts.add(ac);
 			cursor.moveToNext();
 		}
@@ -95,7 +95,7 @@ public class AccountsDataSource {
 		return accounts;
 	}
 
-	private UserInformationAccount cursorToCheque(Cursor cursor) {
+	private UserInformationAccount cursorToAccount(Cursor cursor) {
 		UserInformationAccount ac = new UserInformationAccount();
 		ac.amount = (cursor.getDouble(1));
 		ac.bonusAccountID = (cursor.getString(2));

@@ -14,7 +14,7 @@ import java.util.List;
  */
 public class BonusesDataSource {
 	/**
-	 * This order must match the indexes read in cursorToCheque. Index 0 is _id and is not read
+	 * This order must match the indexes read in cursorToBonus. Index 0 is _id and is not read
 	 * back.
 	 */
 	private String[] allColumns = { MySQLiteHelper.COLUMN_ID,
@@ -63,15 +63,15 @@ public class BonusesDataSource {
 
 		cursor.moveToFirst();
 		while (!cursor.isAfterLast()) {
-			vClientBonus Cheque = cursorToCheque(cursor);
-			bonuses.add(Cheque);
+			vClientBonus bonus = cursorToBonus(cursor);
+			bonuses.add(bonus);
 			cursor.moveToNext();
 		}
 		cursor.close();
 		return bonuses;
 	}
 
-	private vClientBonus cursorToCheque(Cursor cursor) {
+	private vClientBonus cursorToBonus(Cursor cursor) {
 		vClientBonus b = new vClientBonus();
 		b.setDisponentID(cursor.getString(1));
 		// amount is a text column in this table, so it is read back as a string.

@@ -55,8 +55,8 @@ public class ChequeDataSource {
 
 		cursor.moveToFirst();
 		while (!cursor.isAfterLast()) {
-			ChequeItemSync Cheque = cursorToCheque(cursor);
-			cheques.add(Cheque);
+			ChequeItemSync cheque = cursorToCheque(cursor);
+			cheques.add(cheque);
 			cursor.moveToNext();
 		}
 		cursor.close();
@@ -64,16 +64,16 @@ public class ChequeDataSource {
 	}
 
 	private ChequeItemSync cursorToCheque(Cursor cursor) {
-		ChequeItemSync Cheque = new ChequeItemSync();
+		ChequeItemSync cheque = new ChequeItemSync();
 		// bookid is stored as text and must hold a decimal int, or parseInt throws and
 		// getAllCheques fails.
-		Cheque.book = Integer.parseInt(cursor.getString(1));
-		Cheque.chequeTimeID = (cursor.getString(2));
-		Cheque.amount = cursor.getDouble(3);
-		Cheque.currencyID = cursor.getInt(4);
-		Cheque.accountNumber = cursor.getLong(5);
-		Cheque.description = cursor.getString(6);
+		cheque.book = Integer.parseInt(cursor.getString(1));
+		cheque.chequeTimeID = (cursor.getString(2));
+		cheque.amount = cursor.getDouble(3);
+		cheque.currencyID = cursor.getInt(4);
+		cheque.accountNumber = cursor.getLong(5);
+		cheque.description = cursor.getString(6);
 
-		return Cheque;
+		return cheque;
 	}
 }

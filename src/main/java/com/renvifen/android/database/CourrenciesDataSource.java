@@ -55,7 +55,7 @@ public class CourrenciesDataSource {
     }
 
     public List<MyCurrency> getAllCurrencies() {
-        List<MyCurrency> trans = new ArrayList<MyCurrency>();
+        List<MyCurrency> currencies = new ArrayList<MyCurrency>();
 
         Cursor cursor;
         cursor = MyApplication.Database.query(MySQLiteHelper.TABLE_CURRENCIES,
@@ -64,12 +64,12 @@ public class CourrenciesDataSource {
 
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
-            MyCurrency transaction = cursorToCurrency(cursor);
-            trans.add(transaction);
+            MyCurrency currency = cursorToCurrency(cursor);
+            currencies.add(currency);
             cursor.moveToNext();
         }
         cursor.close();
-        return trans;
+        return currencies;
     }
 
 

@@ -49,15 +49,15 @@ public class DeviceDataSource {
 
 		cursor.moveToFirst();
 		while (!cursor.isAfterLast()) {
-			DeviceInit comment = cursorToComment(cursor);
-			devices.add(comment);
+			DeviceInit device = cursorToDevice(cursor);
+			devices.add(device);
 			cursor.moveToNext();
 		}
 		cursor.close();
 		return devices;
 	}
 
-	private DeviceInit cursorToComment(Cursor cursor) {
+	private DeviceInit cursorToDevice(Cursor cursor) {
 		// The key and iv strings from columns 2 and 3 are passed to Aes exactly as stored.
 		DeviceInit device = new DeviceInit(null);
 		device.setChequeBookID(cursor.getString(1));

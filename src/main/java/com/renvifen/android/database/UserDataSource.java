@@ -43,23 +43,23 @@ public class UserDataSource {
 	}
 
 	public List<User> getAllUsers() {
-		List<User> devices = new ArrayList<User>();
+		List<User> users = new ArrayList<User>();
 
 		Cursor cursor = MyApplication.Database.query(MySQLiteHelper.TABLE_USER,
 				allColumns, null, null, null, null, null);
 
 		cursor.moveToFirst();
 		while (!cursor.isAfterLast()) {
-			User comment = cursorToComment(cursor);
-			devices.add(comment);
+			User user = cursorToUser(cursor);
+			users.add(user);
 			cursor.moveToNext();
 		}
 
 		cursor.close();
-		return devices;
+		return users;
 	}
 
-	private User cursorToComment(Cursor cursor) {
+	private User cursorToUser(Cursor cursor) {
 		User user = new User();
 		user.setId(cursor.getLong(0));
 		user.setMail(cursor.getString(1));
