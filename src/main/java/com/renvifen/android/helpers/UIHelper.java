@@ -114,7 +114,7 @@ public class UIHelper {
             int dividerColor = resources.getColor(R.color.redDefault);
 
             int alertTitleId = resources.getIdentifier("alertTitle", "id",  "android");
-            TextView alertTitle = (TextView) alertDialog.getWindow().getDecorView().findViewById(alertTitleId);
+            TextView alertTitle = alertDialog.getWindow().getDecorView().findViewById(alertTitleId);
             alertTitle.setTextColor(dividerColor); // change title text color
 
             int titleDividerId = resources.getIdentifier("titleDivider", "id", "android");
@@ -167,7 +167,7 @@ public class UIHelper {
      */
     public static void showWarningALertDialog(Context context, String message){
         View view=((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.alert_dialog_scroll, null);
-        TextView textView= (TextView) view.findViewById(R.id.textViewWithScroll);
+        TextView textView= view.findViewById(R.id.textViewWithScroll);
         textView.setText(message);
         AlertDialog alertDialog = new AlertDialog.Builder(context)
                 .setView(view)
