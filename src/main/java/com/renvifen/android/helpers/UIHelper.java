@@ -37,13 +37,13 @@ public class UIHelper {
     }
 
     public static String getLanguage(Context context){
-        SharedPreferences prefs = context.getSharedPreferences("RenviFenPrefsFile", Context.MODE_PRIVATE);
+        SharedPreferences prefs = context.getSharedPreferences(Globals.PREFS_NAME, Context.MODE_PRIVATE);
         // Null when no language was ever saved.
         return prefs.getString("language", null);
     }
 
     public static void setLanguage( Context context, String language){
-        SharedPreferences.Editor editor = context.getSharedPreferences("RenviFenPrefsFile", Context.MODE_PRIVATE).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences(Globals.PREFS_NAME, Context.MODE_PRIVATE).edit();
         editor.putString("language", language);
         // commit() writes synchronously, so a getLanguage call made right after sees the new
         // value.
