@@ -33,9 +33,9 @@ public class BonusyListAdapter extends ArrayAdapter<vClientBonus> {
 
         View rowView = inflater.inflate(R.layout.bonusy_list_row, parent, false);
 
-        TextView txtTitle = (TextView) rowView.findViewById(R.id.bonusName);
-        TextView txtCastDesetinna = (TextView) rowView.findViewById(R.id.textViewBonusMedium);
-        TextView txtCastCela = (TextView) rowView.findViewById(R.id.textViewBonusLarge);
+        TextView txtTitle = rowView.findViewById(R.id.bonusName);
+        TextView txtCastDesetinna = rowView.findViewById(R.id.textViewBonusMedium);
+        TextView txtCastCela = rowView.findViewById(R.id.textViewBonusLarge);
 
         // Unboxing a null amount throws here.
         Double currentBalMy = rowItem.amount;

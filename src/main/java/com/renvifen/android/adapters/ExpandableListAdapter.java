@@ -64,17 +64,17 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
             convertView = infalInflater.inflate(R.layout.ucty_exp_list_row_child, null);
         }
 
-        TextView txtChildNazev = (TextView) convertView
+        TextView txtChildNazev = convertView
                 .findViewById(R.id.textViewUcetNazevText);
         txtChildNazev.setText(listChildData.displayName);
 
 
-        TextView txtChildCislo= (TextView) convertView.findViewById(R.id.textViewUcetCisloText);
+        TextView txtChildCislo= convertView.findViewById(R.id.textViewUcetCisloText);
         txtChildCislo.setText("(" + _context.getString(R.string.cislo_uctu_zkratka) + " "+ listChildData.number + ")");
 
 
-        TextView textViewCastka= (TextView) convertView.findViewById(R.id.textViewCastka);
-        TextView textViewCurrency= (TextView) convertView.findViewById(R.id.textViewCurrency);
+        TextView textViewCastka= convertView.findViewById(R.id.textViewCastka);
+        TextView textViewCurrency= convertView.findViewById(R.id.textViewCurrency);
 
         // Locale.GERMANY uses a comma as the decimal separator and no grouping. For example,
         // 1234.5 becomes "1234,50".
@@ -114,12 +114,12 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
         }
 
         //uzivatel v hlavicce
-        TextView textViewHeaderTitle = (TextView) convertView.findViewById(R.id.textViewLoginUser);
+        TextView textViewHeaderTitle = convertView.findViewById(R.id.textViewLoginUser);
         // LocalUser must be set before this view is built, or this throws.
         textViewHeaderTitle.setText(MyApplication.LocalUser.getDisplayName());
 
         //icone v hlavicce
-        ImageView imageViewIndicator = (ImageView) convertView.findViewById(R.id.imageViewIndicator);
+        ImageView imageViewIndicator = convertView.findViewById(R.id.imageViewIndicator);
 
         // The expand arrow is hidden when there are no child accounts.
         if (_listDataChild.size() <=1){
@@ -131,22 +131,22 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
         }
 
         //hlavni ucet
-        TextView txtHeaderNazev = (TextView)convertView.findViewById(R.id.textViewUcetNazevText);
+        TextView txtHeaderNazev = convertView.findViewById(R.id.textViewUcetNazevText);
         txtHeaderNazev.setText(headerTitle.displayName);
 
         //Cislo uctu
-        TextView txtHeaderCislo = (TextView)convertView.findViewById(R.id.textViewUcetCisloText);
+        TextView txtHeaderCislo = convertView.findViewById(R.id.textViewUcetCisloText);
         txtHeaderCislo.setText("(" + _context.getString(R.string.cislo_uctu_zkratka) + " " +headerTitle.number + ")");
 
         //castka a mena na uctu
-        TextView textViewCastka = (TextView) convertView.findViewById(R.id.textViewCastka);
-        TextView textViewCurrency = (TextView) convertView.findViewById(R.id.textViewCurrency);
+        TextView textViewCastka = convertView.findViewById(R.id.textViewCastka);
+        TextView textViewCurrency = convertView.findViewById(R.id.textViewCurrency);
 
         textViewCastka.setText(String.format(Locale.GERMANY, "%.2f", headerTitle.amount));
         textViewCurrency.setText(CurrencyFormat.getCurrencyCode(headerTitle.currencyID));
 
         //logo gex pay
-        final ImageView imageViewLogoText= (ImageView) convertView.findViewById(R.id.imageViewLogo);
+        final ImageView imageViewLogoText= convertView.findViewById(R.id.imageViewLogo);
         // showBackIcon is final, so every row from this adapter gets the same logo or arrow. That
         // is why a recycled view needs no reset.
         if (showBackIcon) {

@@ -48,9 +48,9 @@ public class MainActivityListAdapter extends ArrayAdapter<MenuItem> {
 
         View rowView = inflater.inflate(R.layout.main_list_row, parent, false);
 
-        TextView txtTitle = (TextView) rowView.findViewById(R.id.menuName);
-        ImageView imgIcon = (ImageView) rowView.findViewById(R.id.icon);
-        ImageView imageViewArrow = (ImageView) rowView.findViewById(R.id.imageViewArrow);
+        TextView txtTitle = rowView.findViewById(R.id.menuName);
+        ImageView imgIcon = rowView.findViewById(R.id.icon);
+        ImageView imageViewArrow = rowView.findViewById(R.id.imageViewArrow);
 
         txtTitle.setText(rowItem.getNazev());
         imgIcon.setImageResource(rowItem.getImageRes());

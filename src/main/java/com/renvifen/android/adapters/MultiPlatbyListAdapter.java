@@ -38,8 +38,8 @@ public class MultiPlatbyListAdapter extends ArrayAdapter<MutliPlatba> {
          // A new row is inflated on every call and convertView is ignored, so no earlier row state
          // carries over.
          View rowView = inflater.inflate(R.layout.multiplatby_list_row, parent, false);
-         TextView textKategorie = (TextView) rowView.findViewById(R.id.textViewAmount);
-         ImageView imageWaste = (ImageView) rowView.findViewById(R.id.imageViewArrow);
+         TextView textKategorie = rowView.findViewById(R.id.textViewAmount);
+         ImageView imageWaste = rowView.findViewById(R.id.imageViewArrow);
          textKategorie.setText(CurrencyFormat.getValueWithCurrency(objekt.getCheque().Amount,objekt.getCheque().CurrencyCode));
         
          if (GexChequeCompact.hasBonus(objekt.getCheque())) {

@@ -45,10 +45,10 @@ public class ObchodyListAdapter extends ArrayAdapter<vClientPOI2> implements Fil
 	public View getView(int position, View convertView, ViewGroup parent) {
 		vClientPOI2 objekt = getItem(position);
 		View rowView = inflater.inflate(R.layout.obchody_list_row, parent, false);
-		TextView businessName = (TextView) rowView.findViewById(R.id.textViewObchodName);
-		TextView textViewAdresa = (TextView) rowView.findViewById(R.id.textViewAdresa);
-		TextView textBonus = (TextView) rowView.findViewById(R.id.textViewBonus);
-		TextView textViewVzdalenost = (TextView) rowView.findViewById(R.id.textViewVzdalenost);
+		TextView businessName = rowView.findViewById(R.id.textViewObchodName);
+		TextView textViewAdresa = rowView.findViewById(R.id.textViewAdresa);
+		TextView textBonus = rowView.findViewById(R.id.textViewBonus);
+		TextView textViewVzdalenost = rowView.findViewById(R.id.textViewVzdalenost);
 		
 		
 		double bonus = (double) objekt.bonus;

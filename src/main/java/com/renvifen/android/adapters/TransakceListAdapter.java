@@ -42,11 +42,11 @@ public class TransakceListAdapter extends ArrayAdapter<vClientTransferXDisponent
         if (convertView == null){	        
 	        convertView = inflater.inflate(R.layout.transakce_list_row, parent, false);        
 	        viewHolder = new ViewHolderItem();            
-	        viewHolder.textView = (TextView) convertView.findViewById(R.id.transakceName);
-	        viewHolder.textViewPopis = (TextView) convertView.findViewById(R.id.transakcePopis);
-	        viewHolder.textViewCastka = (TextView) convertView.findViewById(R.id.textViewCena);
-	        viewHolder.textViewDatum = (TextView) convertView.findViewById(R.id.textViewDatum);
-	        viewHolder.imageIcon = (ImageView) convertView.findViewById(R.id.imageViewIcon);
+	        viewHolder.textView = convertView.findViewById(R.id.transakceName);
+	        viewHolder.textViewPopis = convertView.findViewById(R.id.transakcePopis);
+	        viewHolder.textViewCastka = convertView.findViewById(R.id.textViewCena);
+	        viewHolder.textViewDatum = convertView.findViewById(R.id.textViewDatum);
+	        viewHolder.imageIcon = convertView.findViewById(R.id.imageViewIcon);
 	        convertView.setTag(viewHolder);
 	    }
 

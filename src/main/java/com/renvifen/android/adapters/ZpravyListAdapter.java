@@ -30,9 +30,9 @@ public class ZpravyListAdapter extends ArrayAdapter<Message> {
 		Message objekt = getItem(position);
 		LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View rowView = inflater.inflate(R.layout.zpravy_list_row, parent, false);
-		TextView textKategorie = (TextView) rowView.findViewById(R.id.bonusName);
-		TextView textLokace = (TextView) rowView.findViewById(R.id.textViewType);
-		TextView textDatum = (TextView) rowView.findViewById(R.id.textViewDate);
+		TextView textKategorie = rowView.findViewById(R.id.bonusName);
+		TextView textLokace = rowView.findViewById(R.id.textViewType);
+		TextView textDatum = rowView.findViewById(R.id.textViewDate);
 		// Unread state 0 makes all three texts bold. The else branch resets them explicitly.
 		if (objekt.getState()==0) {
 			textKategorie.setTypeface(Typeface.DEFAULT_BOLD);

@@ -40,10 +40,10 @@ public class ActivationPage extends BaseActivity {
         // throws.
         user = (RegisterUser) getIntent().getExtras().getSerializable("user");
 
-        textViewErrorMessage = (TextView) findViewById(R.id.textViewErrorMessage);
-        mProgressBar = (ProgressBar) findViewById(R.id.ProgressBar);
+        textViewErrorMessage = findViewById(R.id.textViewErrorMessage);
+        mProgressBar = findViewById(R.id.ProgressBar);
 
-        editTextCode = (EditText) findViewById(R.id.editTextCode);
+        editTextCode = findViewById(R.id.editTextCode);
         editTextCode.requestFocus();
     }
 

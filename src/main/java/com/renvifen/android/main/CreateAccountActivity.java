@@ -33,7 +33,7 @@ public class CreateAccountActivity extends AppCompatActivity {
         UIHelper.setStatusBarColor(this);
         MyActionBar.createActionBar(getSupportActionBar(), getString(R.string.create_account),this);
 
-        spinnerCurrency = (Spinner) findViewById(R.id.spinnerCurrency);
+        spinnerCurrency = findViewById(R.id.spinnerCurrency);
 
         // Spinner positions index into this list, in the map's iteration order. onPostExecute
         // resolves the position again, so the list must not change while the task runs.

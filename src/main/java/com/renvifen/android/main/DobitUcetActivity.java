@@ -26,7 +26,7 @@ public class DobitUcetActivity extends BaseActivity {
         UIHelper.setStatusBarColor(this);
         MyActionBar.createActionBar(getSupportActionBar(), getString(R.string.dobyt_kredit),this);
 
-        wv = (WebView) findViewById(R.id.webView);
+        wv = findViewById(R.id.webView);
 
         new GetDepositInfoTask().execute();
     }

@@ -117,7 +117,7 @@ public class LoginActivity extends BaseActivity {
     private void prepareOAuthLogin() {
         GoogleSignInOptions gso = getGoogleSignInOptions(this);
 
-        ((TextView) findViewById(R.id.imageViewGoogle)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.imageViewGoogle).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 googleSignIn();
@@ -128,7 +128,7 @@ public class LoginActivity extends BaseActivity {
 
         callbackManager = CallbackManager.Factory.create();
 
-        ((TextView) findViewById(R.id.imageViewFB)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.imageViewFB).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 facebookLogin();

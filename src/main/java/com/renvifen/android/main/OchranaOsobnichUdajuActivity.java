@@ -18,7 +18,7 @@ public class OchranaOsobnichUdajuActivity extends BaseActivity {
         UIHelper.setStatusBarColor(this);
 
 		MyActionBar.createActionBar(getSupportActionBar(), getString(R.string.ochrana_osobnich_udaju), this);
-		WebView mWebview = (WebView)findViewById(R.id.webView);
+		WebView mWebview = findViewById(R.id.webView);
 		// UTF-8 applies only when the asset page declares no charset of its own.
 		mWebview.getSettings().setDefaultTextEncodingName("utf-8");
 		mWebview.loadUrl("file:///android_asset/privacy_policy_en.html");

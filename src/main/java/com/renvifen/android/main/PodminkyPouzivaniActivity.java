@@ -18,7 +18,7 @@ public class PodminkyPouzivaniActivity extends BaseActivity {
         UIHelper.setStatusBarColor(this);
 
 		MyActionBar.createActionBar(getSupportActionBar(), getString(R.string.licencni_podminky), this);
-		WebView mWebview = (WebView)findViewById(R.id.webView);
+		WebView mWebview = findViewById(R.id.webView);
 		mWebview.getSettings().setDefaultTextEncodingName("utf-8");
 		// The page is bundled in the app assets, so it loads without a network connection.
 		mWebview.loadUrl("file:///android_asset/lp.html");

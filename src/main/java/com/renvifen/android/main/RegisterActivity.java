@@ -69,8 +69,8 @@ public class RegisterActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_register);
         UIHelper.setStatusBarColor(this);
-        textViewErrorMessage = (TextView)findViewById(R.id.textViewErrorMessage);
-        mProgressBar = (ProgressBar)findViewById(R.id.ProgressBar);
+        textViewErrorMessage = findViewById(R.id.textViewErrorMessage);
+        mProgressBar = findViewById(R.id.ProgressBar);
         // Extras arrive when sign-up comes from a provider login; each missing key stays null and
         // its field stays visible.
         Bundle inten = getIntent().getExtras();
@@ -82,29 +82,29 @@ public class RegisterActivity extends BaseActivity {
             name = inten.getString(NAME_PARAM, null);
             userId=inten.getString(USER_ID,null);
         }
-        mEmailView = (EditText)findViewById(R.id.email);
-        TextView textViewRegisterBusinessAccount = (TextView)findViewById(R.id.textViewRegisterBusinessAccount);
+        mEmailView = findViewById(R.id.email);
+        TextView textViewRegisterBusinessAccount = findViewById(R.id.textViewRegisterBusinessAccount);
         textViewRegisterBusinessAccount.setMovementMethod(LinkMovementMethod.getInstance());
         if(!TextUtils.isEmpty(email)){
             mEmailView.setText(email);
             mEmailView.setVisibility(View.GONE);
         }
 
-        mPasswordView = (EditText)findViewById(R.id.password);
+        mPasswordView = findViewById(R.id.password);
         // With a provider token the password field is hidden even if no password was passed, so an
         // empty password is submitted.
         if(!TextUtils.isEmpty(password) || !TextUtils.isEmpty(token)){
             mPasswordView.setText(password);
             mPasswordView.setVisibility(View.GONE);
         }
-        userName = (EditText) findViewById(R.id.userName);
+        userName = findViewById(R.id.userName);
 
         if (!TextUtils.isEmpty(name)) {
             userName.setText(name);
             userName.setVisibility(View.GONE);
         }
-        editTextPhoneNumber = (EditText)findViewById(R.id.editTextPhoneNumber);
-        spinnerPhoneNumber = (Spinner)findViewById(R.id.spinnerPhoneNumber);
+        editTextPhoneNumber = findViewById(R.id.editTextPhoneNumber);
+        spinnerPhoneNumber = findViewById(R.id.spinnerPhoneNumber);
 
         phonePrefixes = new ArrayList<>();
         predvolbyAdapater = new ArrayAdapter<String>(this,

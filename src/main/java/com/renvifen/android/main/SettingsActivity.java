@@ -46,21 +46,21 @@ public class SettingsActivity extends BaseActivity{
 
 		MyActionBar.createActionBar(getSupportActionBar(), getString(R.string.nastaveni),this);
 
-        spinner = (Spinner)findViewById(R.id.spinner);
+        spinner = findViewById(R.id.spinner);
         // Selects the current language before any listener exists.
         LoginActivity.setSpinnerIndex(getResources().getConfiguration().locale.getLanguage(), spinner);
-		textViewZmenitPin = (TextView) findViewById(R.id.textViewZmenitPin);
+		textViewZmenitPin = findViewById(R.id.textViewZmenitPin);
 		
-		TextView textViewLogin = (TextView) findViewById(R.id.textViewLogin);
+		TextView textViewLogin = findViewById(R.id.textViewLogin);
 		textViewLogin.setText(MyApplication.LocalUser.getMail());
 
-		EditText editTextIDzarizeni = (EditText) findViewById(R.id.editTextIDzarizeni);
+		EditText editTextIDzarizeni = findViewById(R.id.editTextIDzarizeni);
 		editTextIDzarizeni.setKeyListener(null);
 		if(MyApplication.DeviceInfo != null){
 			editTextIDzarizeni.setText(MyApplication.DeviceInfo.getChequeBookID());
 		}
-		switchPin  = (Switch)findViewById(R.id.checkboxPin);
-		switchMulti  = (Switch)findViewById(R.id.checkBoxMulti);
+		switchPin  = findViewById(R.id.checkboxPin);
+		switchMulti  = findViewById(R.id.checkBoxMulti);
 
 		// One listener serves both switches and tells them apart by view id.
 		switchPin.setOnCheckedChangeListener(MyOnCheckedChangeListener);

@@ -53,13 +53,13 @@ public class StatusActivity extends BaseActivity {
 		
 		String mActionBarText = mInfoForIntent.getString("actionBarText");
 		
-		ImageView imageIkona = (ImageView) findViewById(R.id.imageViewIkona);
+		ImageView imageIkona = findViewById(R.id.imageViewIkona);
 		
-		Button buttonAction = (Button) findViewById(R.id.buttonAction);
+		Button buttonAction = findViewById(R.id.buttonAction);
 		
-		TextView textStatus = (TextView) findViewById(R.id.textViewStatus);
-		TextView textDesc = (TextView) findViewById(R.id.textViewDesc);
-		TextView textAmount = (TextView) findViewById(R.id.textViewAmount);
+		TextView textStatus = findViewById(R.id.textViewStatus);
+		TextView textDesc = findViewById(R.id.textViewDesc);
+		TextView textAmount = findViewById(R.id.textViewAmount);
 		
 		// A null or empty amount hides the field. INVISIBLE keeps its space in the layout.
 		if(TextUtils.isEmpty(amount)){

@@ -65,11 +65,11 @@ public class SummaryActivity extends BaseActivity {
 		UIHelper.setStatusBarColor(this);
 		MyActionBar.createActionBar(getSupportActionBar(), getString(R.string.sumar), this);
 		
-		buttonDatumOd = (Button) findViewById(R.id.buttonDatumOd);
-		buttonCasOd = (Button) findViewById(R.id.buttonCasOd);
-		buttonDatumDo = (Button) findViewById(R.id.buttonDatumDo);
-		buttonCasDo = (Button) findViewById(R.id.buttonCasDo);
-		prog  = (ProgressBar) findViewById(R.id.ProgressBar);
+		buttonDatumOd = findViewById(R.id.buttonDatumOd);
+		buttonCasOd = findViewById(R.id.buttonCasOd);
+		buttonDatumDo = findViewById(R.id.buttonDatumDo);
+		buttonCasDo = findViewById(R.id.buttonCasDo);
+		prog  = findViewById(R.id.ProgressBar);
 
 		Date currentDate = new Date();
 		

@@ -21,7 +21,7 @@ public class SummaryDetailActivity extends BaseActivity {
 		UIHelper.setStatusBarColor(this);
 		MyActionBar.createActionBar(getSupportActionBar(), getString(R.string.sumar),this);
 		
-		WebView webView = (WebView) findViewById(R.id.webView);
+		WebView webView = findViewById(R.id.webView);
 		webView.getSettings().setDefaultTextEncodingName("utf-8"); 
 		
 		

@@ -50,8 +50,8 @@ public class SummarySendReportActivity extends BaseActivity {
 		UIHelper.setStatusBarColor(this);
 		MyActionBar.createActionBar(getSupportActionBar(), getString(R.string.poslat_uzavirku_title), this);
 		
-		InstantAutoComplete = (InstantAutoComplete)findViewById(R.id.editTextMail);
-		mProgressBar = (ProgressBar)findViewById(R.id.ProgressBar);
+		InstantAutoComplete = findViewById(R.id.editTextMail);
+		mProgressBar = findViewById(R.id.ProgressBar);
 		Intent intent = getIntent();
 		
 		dateOd = intent.getStringExtra("dateOd");

@@ -56,7 +56,7 @@ public class BonusQrCodeActivity extends BaseActivity {
         final double amount;
         final vClientBonus bonus;
         amount = Double.parseDouble(intent.getStringExtra("amount"));
-        TextView amountTv = (TextView) findViewById(R.id.textViewAmount);
+        TextView amountTv = findViewById(R.id.textViewAmount);
         bonus = (vClientBonus) intent.getSerializableExtra("bonus");
         final long bonusNumber = Long.parseLong(bonus.number);
 
@@ -81,7 +81,7 @@ public class BonusQrCodeActivity extends BaseActivity {
         if (savedInstanceState == null)
             chequeDS.createCheque(MyApplication.DeviceInfo.getChequeBookID(), TimeDate.getWSDLFormatTimeWithMillis(new Date(cheque.Created)), amount, bonus.currencyID, bonusNumber, "");
 
-        final SquareImageView imageView = (SquareImageView) findViewById(R.id.imageViewQrCode);
+        final SquareImageView imageView = findViewById(R.id.imageViewQrCode);
 
         ViewTreeObserver vto = imageView.getViewTreeObserver();
         vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {

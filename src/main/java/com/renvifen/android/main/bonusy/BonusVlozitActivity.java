@@ -29,8 +29,8 @@ public class BonusVlozitActivity extends BaseActivity {
 
         MyActionBar.createActionBar(getSupportActionBar(), getString(R.string.platba_bonusem), this);
         bonus = (vClientBonus) getIntent().getSerializableExtra("bonus");
-        mAmountEt = (EditText) findViewById(R.id.editTextAmount);
-        TextView currency = (TextView)findViewById(R.id.textView15);
+        mAmountEt = findViewById(R.id.editTextAmount);
+        TextView currency = findViewById(R.id.textView15);
         currency.setText(CurrencyFormat.getCurrencySymbol(bonus.currencyID));
     }
 

@@ -45,10 +45,10 @@ public class BonusyActivity extends BaseActivity {
         MyActionBar.createActionBar(getSupportActionBar(), getString(R.string.bonusy), this);
 
         mBonusyList = new ArrayList<vClientBonus>();
-        mProgress = (ProgressBar) findViewById(R.id.ProgressBar);
-        refresh = (TextView)findViewById(R.id.textViewRefresh);
-        Desc = (TextView)findViewById(R.id.textViewDesc);
-        mList = (ListView) findViewById(R.id.listView);
+        mProgress = findViewById(R.id.ProgressBar);
+        refresh = findViewById(R.id.textViewRefresh);
+        Desc = findViewById(R.id.textViewDesc);
+        mList = findViewById(R.id.listView);
         mAdapter = new BonusyListAdapter(getApplication(), mBonusyList);
         mList.setAdapter(mAdapter);
 

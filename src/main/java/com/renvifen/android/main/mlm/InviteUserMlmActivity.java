@@ -45,7 +45,7 @@ public class InviteUserMlmActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_invite_user_mlm);
 
-        imageViewQrCode = (SquareImageView) findViewById(R.id.imageViewQrCode);
+        imageViewQrCode = findViewById(R.id.imageViewQrCode);
         // Defaults to false when the extra is absent, which is also the value the QR-code route
         // passes.
         isEmail = getIntent().getBooleanExtra(EMAIL_ARG, false);

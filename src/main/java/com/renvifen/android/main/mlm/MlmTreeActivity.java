@@ -33,7 +33,7 @@ public class MlmTreeActivity extends BaseActivity {
         String mlmName = MainActivity.getMlmName(this, MyApplication.mlmID);
         MyActionBar.createActionBar(getSupportActionBar(), mlmName, this);
 
-        webView = (WebView) findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
 
         // JavaScript is enabled before any content loads, so scripts inside the returned HTML can
         // run.

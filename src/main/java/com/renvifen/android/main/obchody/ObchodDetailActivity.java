@@ -36,12 +36,12 @@ public class ObchodDetailActivity extends BaseActivity {
 
         setContentView(R.layout.activity_obchod_detail);
         UIHelper.setStatusBarColor(this);
-        frameLayout = (FrameLayout) findViewById(R.id.frameLayoutLoading);
+        frameLayout = findViewById(R.id.frameLayoutLoading);
         // The overlay is visible from the start and hidden only after a successful load. On
         // failure it stays up behind the warning dialog.
         frameLayout.setVisibility(View.VISIBLE);
 
-        webViewDetail = (WebView) findViewById(R.id.webViewDetail);
+        webViewDetail = findViewById(R.id.webViewDetail);
 
         Intent intent = getIntent();
         String idPOI = intent.getStringExtra("idPOI");

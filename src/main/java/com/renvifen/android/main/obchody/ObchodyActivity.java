@@ -70,12 +70,12 @@ public class ObchodyActivity extends BaseActivity implements
         MyActionBar.createActionBar(getSupportActionBar(), getString(R.string.restaurace_menu), this);
 
         mObchodyList = new ArrayList<>();
-        refresh = (TextView) findViewById(R.id.textViewRefresh);
-        Desc = (TextView) findViewById(R.id.textViewDesc);
+        refresh = findViewById(R.id.textViewRefresh);
+        Desc = findViewById(R.id.textViewDesc);
 
         mAdapter = new ObchodyListAdapter(getApplication(), mObchodyList);
 
-        searchView = (SearchView) findViewById(R.id.search_view);
+        searchView = findViewById(R.id.search_view);
         searchView
                 .setOnQueryTextListener(new SearchView.OnQueryTextListener() {
 
@@ -97,9 +97,9 @@ public class ObchodyActivity extends BaseActivity implements
                     }
                 });
 
-        mProgress = (ProgressBar)findViewById(R.id.ProgressBar);
+        mProgress = findViewById(R.id.ProgressBar);
 
-        mList = (ListView)findViewById(R.id.listView);
+        mList = findViewById(R.id.listView);
         mList.setAdapter(mAdapter);
         mList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -35,19 +35,19 @@ public class EmailActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_email);
         UIHelper.setStatusBarColor(this);
-        mProgressBar = (ProgressBar) findViewById(R.id.ProgressBar);
+        mProgressBar = findViewById(R.id.ProgressBar);
         Intent intent = getIntent();
 
         desc = intent.getStringExtra("desc");
         pass = intent.getStringExtra("pass");
         chequeObject = (GexChequeCompact) intent.getSerializableExtra("chequeObject");
-        textViewErrorMessage = (TextView) findViewById(R.id.textViewErrorMessage);
-        TextView textViewDesc = (TextView) findViewById(R.id.textViewDesc);
-        TextView textViewAccount = (TextView) findViewById(R.id.textViewAccount);
+        textViewErrorMessage = findViewById(R.id.textViewErrorMessage);
+        TextView textViewDesc = findViewById(R.id.textViewDesc);
+        TextView textViewAccount = findViewById(R.id.textViewAccount);
         textViewDesc.setText(CurrencyFormat.getValueWithCurrency(chequeObject.Amount, chequeObject.CurrencyCode));
         textViewAccount.setText(getString(R.string.z_uctu) + " " + MyApplication.mCurrentAccount.displayName + " (" +
                 getString(R.string.c_u) + " " + chequeObject.AccountNumber + ")");
-        mEmailET = (EditText) findViewById(R.id.editText);
+        mEmailET = findViewById(R.id.editText);
 
         MyActionBar.createActionBar(getSupportActionBar(), getString(R.string.poslat_pres_email), this);
     }

@@ -74,7 +74,7 @@ public class PlatitSumaActivity extends BaseActivity {
         rotateUp = (RotateAnimation) AnimationUtils.loadAnimation(this, R.anim.rotation_down);
         rotateDown = (RotateAnimation) AnimationUtils.loadAnimation(this, R.anim.rotation_up);
 
-        expListView = (ExpandableListView) findViewById(R.id.expandableListView);
+        expListView = findViewById(R.id.expandableListView);
         expListView.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
 
             @Override
@@ -126,7 +126,7 @@ public class PlatitSumaActivity extends BaseActivity {
 
         listAdapter = new ExpandableListAdapter(getApplication(), mListAccounts, this, true);
         expListView.setAdapter(listAdapter);
-        mLastSync = (TextView) findViewById(R.id.textViewDateSync);
+        mLastSync = findViewById(R.id.textViewDateSync);
         // Must run after mLastSync is found, and needs at least one account, because it reads
         // index 0.
         refreshAccountDateSync();

@@ -77,7 +77,7 @@ public class QrCodeActivity extends AppCompatActivity {
 
         mGeneratedURL =  chequeObject.ToFullUrl(Globals.URL_GEX_CHEQUE + "{0}");
 
-        TextView textView = (TextView) findViewById(R.id.textViewAmount);
+        TextView textView = findViewById(R.id.textViewAmount);
         textView.setText(CurrencyFormat.getValueWithCurrency(amount, MyApplication.mCurrentAccount.currencyID));
 
         showQrCode();
@@ -119,7 +119,7 @@ public class QrCodeActivity extends AppCompatActivity {
     }
 
     private void showQrCode() {
-        final SquareImageView qrcodeImage = (SquareImageView) findViewById(R.id.imageViewQrCode);
+        final SquareImageView qrcodeImage = findViewById(R.id.imageViewQrCode);
 
         // to obtain the width and height of the qrcodeImage
         qrcodeImage.getViewTreeObserver().addOnGlobalLayoutListener(

@@ -47,7 +47,7 @@ public class UcetActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ucet);
         UIHelper.setStatusBarColor(this);
-        mProgressBar = (ProgressBar) findViewById(R.id.ProgressBar);
+        mProgressBar = findViewById(R.id.ProgressBar);
         Intent intent = getIntent();
 
         url = intent.getStringExtra("url");
@@ -56,13 +56,13 @@ public class UcetActivity extends BaseActivity {
         // The "chequeObject" extra is required, because its amount and account are displayed
         // immediately.
         chequeObject = (GexChequeCompact) intent.getSerializableExtra("chequeObject");
-        textViewErrorMessage = (TextView) findViewById(R.id.textViewErrorMessage);
-        TextView textViewDesc = (TextView) findViewById(R.id.textViewDesc);
-        TextView textViewAccount = (TextView) findViewById(R.id.textViewAccount);
+        textViewErrorMessage = findViewById(R.id.textViewErrorMessage);
+        TextView textViewDesc = findViewById(R.id.textViewDesc);
+        TextView textViewAccount = findViewById(R.id.textViewAccount);
         textViewDesc.setText(CurrencyFormat.getValueWithCurrency(chequeObject.Amount, chequeObject.CurrencyCode));
         textViewAccount.setText(getString(R.string.z_uctu) + " " + MyApplication.mCurrentAccount.displayName + " (" +
                 getString(R.string.c_u) + " " + chequeObject.AccountNumber + ")");
-        mUcetET = (EditText) findViewById(R.id.editText);
+        mUcetET = findViewById(R.id.editText);
 
         MyActionBar.createActionBar(getSupportActionBar(), getString(R.string.poslat_pres_ucet), this);
     }

@@ -57,15 +57,15 @@ public class PrijmoutPlatbaActivity extends BaseActivity {
         // keep screen on
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        txtAmount = (TextView) findViewById(R.id.textViewAmount);
-        txtValidationText = (TextView) findViewById(R.id.textViewStavPlatnost);
-        hesloText = (TextView) findViewById(R.id.textViewHesloInfo);
-        hestlo = (EditText) findViewById(R.id.editTextPassword);
-        statusIcon = (ImageView) findViewById(R.id.imageViewIcon);
-        statusText = (TextView) findViewById(R.id.textViewStatus);
-        textViewPlatbaBonusem = (TextView) findViewById(R.id.textViewPlatbaBonusem);
-        progressPrijmout = (ProgressBar) findViewById(R.id.ProgressBarPrijmout);
-        progress = (ProgressBar) findViewById(R.id.ProgressBar);
+        txtAmount = findViewById(R.id.textViewAmount);
+        txtValidationText = findViewById(R.id.textViewStavPlatnost);
+        hesloText = findViewById(R.id.textViewHesloInfo);
+        hestlo = findViewById(R.id.editTextPassword);
+        statusIcon = findViewById(R.id.imageViewIcon);
+        statusText = findViewById(R.id.textViewStatus);
+        textViewPlatbaBonusem = findViewById(R.id.textViewPlatbaBonusem);
+        progressPrijmout = findViewById(R.id.ProgressBarPrijmout);
+        progress = findViewById(R.id.ProgressBar);
 
         // get GexCheque object
         gex = (GexChequeCompact) getIntent().getSerializableExtra("gex");

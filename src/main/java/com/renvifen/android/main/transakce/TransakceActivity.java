@@ -51,11 +51,11 @@ public class TransakceActivity extends BaseActivity {
 
         mTransakceList = new ArrayList<>();
 
-        mProgress = (ProgressBar) findViewById(R.id.ProgressBar);
-        mList = (ListView) findViewById(R.id.listView);
-        refresh = (TextView) findViewById(R.id.textViewRefresh);
-        Desc = (TextView) findViewById(R.id.textViewDesc);
-        swipeContainer = (SwipeRefreshLayout) findViewById(R.id.swipeContainer);
+        mProgress = findViewById(R.id.ProgressBar);
+        mList = findViewById(R.id.listView);
+        refresh = findViewById(R.id.textViewRefresh);
+        Desc = findViewById(R.id.textViewDesc);
+        swipeContainer = findViewById(R.id.swipeContainer);
 
         swipeContainer.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override

@@ -59,12 +59,12 @@ public class ZpravyActivity extends BaseActivity{
         mZpravyList = new ArrayList<>();
         isDownloading = false;
 
-        mProgress = (ProgressBar) findViewById(R.id.ProgressBar);
+        mProgress = findViewById(R.id.ProgressBar);
         mProgress.setVisibility(View.VISIBLE);
-        refresh = (TextView) findViewById(R.id.textViewRefresh);
-        Desc = (TextView) findViewById(R.id.textViewDesc);
+        refresh = findViewById(R.id.textViewRefresh);
+        Desc = findViewById(R.id.textViewDesc);
 
-        mList = (ListView) findViewById(R.id.listView);
+        mList = findViewById(R.id.listView);
         mAdapter = new ZpravyListAdapter(getApplication(), mZpravyList);
 
         mList.setAdapter(mAdapter);

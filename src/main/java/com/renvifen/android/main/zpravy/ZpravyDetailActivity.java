@@ -38,16 +38,16 @@ public class ZpravyDetailActivity extends BaseActivity{
 
         UIHelper.setStatusBarColor(this);
 
-        frameLayout = (FrameLayout) findViewById(R.id.frameLayoutLoading);
+        frameLayout = findViewById(R.id.frameLayoutLoading);
         frameLayout.setVisibility(View.VISIBLE);
 
 
         MyActionBar.createActionBar(getSupportActionBar(), getString(R.string.detail_zpravy), this);
 
-        mNadpisEt = (TextView) findViewById(R.id.textViewNadpisZprava);
-        mTypeEt = (TextView) findViewById(R.id.textViewType);
-        mDatumEt = (TextView) findViewById(R.id.textViewDatum);
-        mWebView = (WebView)findViewById(R.id.webView);
+        mNadpisEt = findViewById(R.id.textViewNadpisZprava);
+        mTypeEt = findViewById(R.id.textViewType);
+        mDatumEt = findViewById(R.id.textViewDatum);
+        mWebView = findViewById(R.id.webView);
 
 
 
