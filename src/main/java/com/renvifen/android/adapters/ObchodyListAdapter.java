@@ -51,7 +51,7 @@ public class ObchodyListAdapter extends ArrayAdapter<vClientPOI2> implements Fil
 		TextView textViewVzdalenost = rowView.findViewById(R.id.textViewVzdalenost);
 		
 		
-		double bonus = (double) objekt.bonus;
+		double bonus = objekt.bonus;
 		String fb = objekt.name;
 		businessName.setText(fb);
 		textViewAdresa.setText(objekt.address);

@@ -10,7 +10,6 @@ import com.renvifen.android.BaseActivity;
 import com.renvifen.android.Globals;
 import com.renvifen.android.MyApplication;
 import com.renvifen.android.R;
-import com.renvifen.android.classes.DeviceInit;
 import com.renvifen.android.classes.Guest.GuestManager;
 import com.renvifen.android.classes.Guest.MyCurrency;
 import com.renvifen.android.classes.Main.UserInformation;
@@ -56,7 +55,7 @@ public class SplashScreenActivity extends BaseActivity {
 			// Only the first stored user is used; a stored user requires at least one stored
 			// device, since get(0) throws on an empty list.
 			MyApplication.LocalUser = users.get(0);
-			MyApplication.DeviceInfo = (DeviceInit)new DeviceDataSource().getAllDevices().get(0);
+			MyApplication.DeviceInfo = new DeviceDataSource().getAllDevices().get(0);
 			if(TextUtils.isEmpty(MyApplication.LocalUser.getPin())){
 				SplashScreenActivity.goToMainMenu(this,extras);
 			}else{

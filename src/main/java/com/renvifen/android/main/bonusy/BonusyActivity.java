@@ -23,7 +23,6 @@ import com.renvifen.android.helpers.DeviceHelpers;
 import com.renvifen.android.helpers.MyActionBar;
 import com.renvifen.android.helpers.UIHelper;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -66,7 +65,7 @@ public class BonusyActivity extends BaseActivity {
                     return;
                 }
                 Intent intent = new Intent(BonusyActivity.this, BonusVlozitActivity.class);
-                intent.putExtra(BonusyActivity.BONUS_ARG, (Serializable) mBonusyList.get(position));
+                intent.putExtra(BonusyActivity.BONUS_ARG, mBonusyList.get(position));
                 startActivity(intent);
 
             }

@@ -507,7 +507,7 @@ public class MultiPlatbaActivity extends BaseActivity {
                 if (res instanceof SoapFault) {
                     SoapFault error = (SoapFault) res;
                     faultCode = error.faultcode;
-                    textViewDesc.setText(((SoapFault) res).faultstring);
+                    textViewDesc.setText(error.faultstring);
                 } else {
 
                     SoapObject resultObject = (SoapObject) res;
@@ -591,7 +591,7 @@ public class MultiPlatbaActivity extends BaseActivity {
                     // This task passes the fault string, not the fault code, to refreshScreen.
                     // Since gex is null there, it only selects the 3 s delay.
                     faultCode = error.faultstring;
-                    textViewDesc.setText(((SoapFault) res).faultstring);
+                    textViewDesc.setText(error.faultstring);
 
                 } else {
                     removeTransactionsFromList(ids);
