@@ -100,8 +100,7 @@ public class MyApplication extends MultiDexApplication {
         // get(0) throws.
         if (user.size() > 0) {
             LocalUser = user.get(0);
-            DeviceInit device = new DeviceDataSource().getAllDevices().get(0);
-            DeviceInfo = device;
+            DeviceInfo = new DeviceDataSource().getAllDevices().get(0);
         }
     }
 

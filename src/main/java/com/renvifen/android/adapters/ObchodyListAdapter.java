@@ -52,8 +52,7 @@ public class ObchodyListAdapter extends ArrayAdapter<vClientPOI2> implements Fil
 		
 		
 		double bonus = objekt.bonus;
-		String fb = objekt.name;
-		businessName.setText(fb);
+		businessName.setText(objekt.name);
 		textViewAdresa.setText(objekt.address);
 		textBonus.setText(CurrencyFormat.currencyRound(bonus) + "%");
 		

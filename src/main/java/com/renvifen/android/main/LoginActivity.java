@@ -201,12 +201,10 @@ public class LoginActivity extends BaseActivity {
      * account.getIdToken() available after sign-in.
      */
     public static GoogleSignInOptions getGoogleSignInOptions(Context context) {
-        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+        return new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
                 .requestIdToken("YOUR_GOOGLE_CLIENT_ID.apps.googleusercontent.com")
                 .requestEmail()
                 .build();
-
-        return gso;
     }
 
     @Override
@@ -489,8 +487,7 @@ public class LoginActivity extends BaseActivity {
         //Check if password contains number
         Pattern pattern = Pattern.compile("[0-9]");
         Matcher matcher = pattern.matcher(password);
-        boolean b = matcher.find();
-        if (b) {
+        if (matcher.find()) {
             digit = true;
         }
         //Check if password contains letter

@@ -350,8 +350,7 @@ public class SummaryActivity extends BaseActivity {
 						}
 					}
 					
-					String maintest = "summary: " + result;
-					Log.i("RENVIFEN", maintest);
+					Log.i("RENVIFEN", "summary: " + result);
 					
 					Intent mReportDetailIntent = new Intent(SummaryActivity.this, SummaryDetailActivity.class);
 					mReportDetailIntent.putExtra("html", mResultValue);

@@ -166,10 +166,8 @@ public class SummarySendReportActivity extends BaseActivity {
 			
 			try {
 				
-				String response = mainManager.SendTransactionReportPDF(MyApplication.mCurrentAccount.iD, dateOd, true, dateDo, true, 
+				return mainManager.SendTransactionReportPDF(MyApplication.mCurrentAccount.iD, dateOd, true, dateDo, true, 
 						mMail, getApplication());
-				
-				return response;
 				
 			} catch (Exception e) {
 				

@@ -147,8 +147,7 @@ public class BonusyActivity extends BaseActivity {
                 MainManager mManager = new MainManager();
                 mManager.setUrl(Globals.URL_CLIENT_MANAGER + "soap");
                 try {
-                    List<vClientBonus> mNewBonusList = mManager.GetClientBonus(mBonusyList.size(), 40, getApplication());
-                    return mNewBonusList;
+                    return mManager.GetClientBonus(mBonusyList.size(), 40, getApplication());
                 } catch (Exception ex1) {
                     ex1.printStackTrace();
                     ex = ex1;

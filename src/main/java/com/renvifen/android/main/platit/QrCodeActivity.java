@@ -96,8 +96,6 @@ public class QrCodeActivity extends AppCompatActivity {
         int clientId = Integer.valueOf(MyApplication.DeviceInfo.getChequeBookID());
         long accountId = Long.valueOf(MyApplication.mCurrentAccount.number);
 
-        String aPassword = mPassword;
-
         // The signing key is hex-decoded from the device's stored key.
         byte[] key = MyExtensionsPortable.hexStringToByteArray(MyApplication.DeviceInfo.getAes()
                 .getKey());
@@ -108,7 +106,7 @@ public class QrCodeActivity extends AppCompatActivity {
 
         GexChequeCompact chequeObject = GexChequeCompact.Create(dateToday.getTimeInMillis(), clientId,
                 accountId, MyApplication.mCurrentAccount.currencyID,
-                amount, flags, HMACKey, aPassword);
+                amount, flags, HMACKey, mPassword);
 
         // Every call creates and stores a new cheque record.
         ChequeDataSource daSource = new ChequeDataSource();
@@ -173,10 +171,9 @@ public class QrCodeActivity extends AppCompatActivity {
      */
     public static Bitmap encodeAsBitmap(String URL, BarcodeFormat format, int width, int height,
                                         Context context) throws WriterException {
-        Bitmap bitmap = null;
         // A null URL yields a null bitmap, and the caller checks for null.
         if (URL == null) {
-            return bitmap;
+            return null;
         }
 
         Map<EncodeHintType, Object> hints = new EnumMap<EncodeHintType, Object>(EncodeHintType.class);
@@ -190,7 +187,7 @@ public class QrCodeActivity extends AppCompatActivity {
             result = writer.encode(URL, format, width, height, hints);
         } catch (IllegalArgumentException iae) {
             // Unsupported format
-            return bitmap;
+            return null;
         }
 
         // The bitmap size is taken from the matrix rather than the requested width and height.
@@ -210,7 +207,7 @@ public class QrCodeActivity extends AppCompatActivity {
         }
 
         // ARGB_8888 keeps the full colour ints written to pixels.
-        bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         bitmap.setPixels(pixels, 0, w, 0, 0, w, h);
         return bitmap;
     }

@@ -173,8 +173,7 @@ public class MultiPlatbaActivity extends BaseActivity {
                 .subscribe(new Consumer<Barcode>() {
                     @Override
                     public void accept(Barcode barcode) throws Exception {
-                        String scanData = barcode.rawValue;
-                        scannedQRCode(scanData);
+                        scannedQRCode(barcode.rawValue);
                     }
                 });
     }

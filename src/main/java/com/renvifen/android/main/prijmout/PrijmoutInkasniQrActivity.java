@@ -108,8 +108,7 @@ public class PrijmoutInkasniQrActivity extends BaseActivity {
       String idGuid = "";
       if (result == null) {
         if (ex != null) {
-          String txt = ex.getMessage();
-          desc = txt;
+          desc = ex.getMessage();
         } else {
           // No exception recorded, so the dialog shows only the fixed prefix.
           desc = "";

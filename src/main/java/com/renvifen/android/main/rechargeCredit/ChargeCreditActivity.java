@@ -77,8 +77,7 @@ public class ChargeCreditActivity extends AppCompatActivity {
                 MainManager manager = new MainManager();
                 manager.setUrl(Globals.URL_CLIENT_MANAGER + "soap");
 
-                boolean isEnabled = manager.IsPayByCardEnabledByAccountId(MyApplication.mCurrentAccount.iD, getApplication());
-                return isEnabled;
+                return manager.IsPayByCardEnabledByAccountId(MyApplication.mCurrentAccount.iD, getApplication());
             } catch (Exception e) {
                 e.printStackTrace();
             }

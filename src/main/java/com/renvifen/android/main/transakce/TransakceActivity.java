@@ -135,8 +135,7 @@ public class TransakceActivity extends BaseActivity {
             new GetClientTransactionTask(clearTrans).execute();
         } else {
             // show error
-            String err = getString(R.string.internetove_pripojeni);
-            showError(err);
+            showError(getString(R.string.internetove_pripojeni));
             swipeContainer.setRefreshing(false);
         }
     }
@@ -155,8 +154,7 @@ public class TransakceActivity extends BaseActivity {
 
     public void onRefreshClick(View v) {
         if (!DeviceHelpers.isOnline(this)) {
-            String err = getString(R.string.internetove_pripojeni);
-            showError(err);
+            showError(getString(R.string.internetove_pripojeni));
         } else {
             refreshListTransaction(true, true);
         }
@@ -223,8 +221,7 @@ public class TransakceActivity extends BaseActivity {
                 mList.setVisibility(View.VISIBLE);
 
             } else {
-                String err = getString(R.string.internetove_pripojeni);
-                showError(err);
+                showError(getString(R.string.internetove_pripojeni));
             }
         }
     }
