@@ -171,7 +171,7 @@ public class MainActivity extends BaseActivity {
         if (mListAccounts.isEmpty())
             return;
 
-        String selectedId = getSharedPreferences(Globals.PREFS_NAME, 0).getString("selectedAccountId", null);
+        String selectedId = getSharedPreferences(Globals.PREFS_NAME, MODE_PRIVATE).getString("selectedAccountId", null);
         int index = 0;
         for (int i = 0; i < mListAccounts.size(); i++) {
             if (mListAccounts.get(i).iD != null && mListAccounts.get(i).iD.equals(selectedId))
@@ -192,7 +192,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void saveSelectedAccount(String accountId) {
-        SharedPreferences.Editor editor = getSharedPreferences(Globals.PREFS_NAME, 0).edit();
+        SharedPreferences.Editor editor = getSharedPreferences(Globals.PREFS_NAME, MODE_PRIVATE).edit();
         editor.putString("selectedAccountId", accountId);
         editor.commit();
     }

@@ -126,7 +126,7 @@ public class SettingsActivity extends BaseActivity{
 	public void onResume() {
 		super.onResume();
 
-		if(Build.VERSION.SDK_INT >= 14) {
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			// Detached while syncing so setChecked does not open the create or delete PIN screens.
 			switchPin.setOnCheckedChangeListener(null);
 			if(!TextUtils.isEmpty(MyApplication.LocalUser.getPin())){

@@ -3,6 +3,7 @@ package com.renvifen.android.main.platit;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -202,7 +203,7 @@ public class QrCodeActivity extends AppCompatActivity {
             for (int x = 0; x < w; x++) {
                 // Set modules use the red colour; all other pixels are opaque white (ARGB
                 // 0xFFFFFFFF).
-                pixels[offset + x] = result.get(x, y) ? color : 0xFFFFFFFF;
+                pixels[offset + x] = result.get(x, y) ? color : Color.WHITE;
             }
         }
 

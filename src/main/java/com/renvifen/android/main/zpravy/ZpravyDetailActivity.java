@@ -1,6 +1,7 @@
 package com.renvifen.android.main.zpravy;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.View;
@@ -124,7 +125,7 @@ public class ZpravyDetailActivity extends BaseActivity{
                 mWebView.loadDataWithBaseURL(null, html, "text/html",  "utf-8", null);
                 // The transparent background lets the screen's own background show behind the
                 // HTML.
-                mWebView.setBackgroundColor(0x00000000);
+                mWebView.setBackgroundColor(Color.TRANSPARENT);
                 frameLayout.setVisibility(View.GONE);
 
             } else if (response == null) {
