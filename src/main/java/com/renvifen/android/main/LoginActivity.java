@@ -214,9 +214,9 @@ public class LoginActivity extends BaseActivity {
         callbackManager.onActivityResult(requestCode, resultCode, data);
         super.onActivityResult(requestCode, resultCode, data);
 
-        // 753 must stay equal to the request code passed to startActivityForResult in
+        // RC_SIGN_IN must stay the request code passed to startActivityForResult in
         // googleSignIn(), or the Google result is never handled.
-        if (requestCode == 753) {
+        if (requestCode == RegisterActivity.RC_SIGN_IN) {
             Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
             handleSignInResult(task);
         }
@@ -243,7 +243,7 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void onComplete(Task<Void> task) {
                 Intent signInIntent = mGoogleSignInClient.getSignInIntent();
-                startActivityForResult(signInIntent, 753);
+                startActivityForResult(signInIntent, RegisterActivity.RC_SIGN_IN);
             }
         });
     }

@@ -79,7 +79,7 @@ public class SummarySendReportActivity extends BaseActivity {
 	 */
 	private boolean saveArray(List<String> mails) 
 	{
-	    SharedPreferences sp = getSharedPreferences("RenviFenPrefsFile", 0);
+	    SharedPreferences sp = getSharedPreferences(Globals.PREFS_NAME, MODE_PRIVATE);
 	    SharedPreferences.Editor mEdit1 = sp.edit();
 	    mEdit1.putInt("email_size", mails.size());
 	    for(int i=0;i<mails.size();i++) 
@@ -96,7 +96,7 @@ public class SummarySendReportActivity extends BaseActivity {
 	 */
 	private ArrayList<String> loadArray(Context mContext) 
 	{
-	    SharedPreferences mSharedPreference = getSharedPreferences("RenviFenPrefsFile", 0);
+	    SharedPreferences mSharedPreference = getSharedPreferences(Globals.PREFS_NAME, MODE_PRIVATE);
 	    ArrayList<String> mails = new ArrayList<String>();
 	    int size = mSharedPreference.getInt("email_size", 0);
 

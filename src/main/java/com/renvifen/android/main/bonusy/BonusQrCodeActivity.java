@@ -57,7 +57,7 @@ public class BonusQrCodeActivity extends BaseActivity {
         final vClientBonus bonus;
         amount = Double.parseDouble(intent.getStringExtra("amount"));
         TextView amountTv = findViewById(R.id.textViewAmount);
-        bonus = (vClientBonus) intent.getSerializableExtra("bonus");
+        bonus = (vClientBonus) intent.getSerializableExtra(BonusyActivity.BONUS_ARG);
         final long bonusNumber = Long.parseLong(bonus.number);
 
         amountTv.setText(CurrencyFormat.getValueWithCurrency(amount, bonus.currencyID));

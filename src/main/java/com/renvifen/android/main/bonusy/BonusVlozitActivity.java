@@ -9,6 +9,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.renvifen.android.BaseActivity;
+import com.renvifen.android.Globals;
 import com.renvifen.android.R;
 import com.renvifen.android.classes.Main.vClientBonus;
 import com.renvifen.android.helpers.CurrencyFormat;
@@ -28,7 +29,7 @@ public class BonusVlozitActivity extends BaseActivity {
         UIHelper.setStatusBarColor(this);
 
         MyActionBar.createActionBar(getSupportActionBar(), getString(R.string.platba_bonusem), this);
-        bonus = (vClientBonus) getIntent().getSerializableExtra("bonus");
+        bonus = (vClientBonus) getIntent().getSerializableExtra(BonusyActivity.BONUS_ARG);
         mAmountEt = findViewById(R.id.editTextAmount);
         TextView currency = findViewById(R.id.textView15);
         currency.setText(CurrencyFormat.getCurrencySymbol(bonus.currencyID));
@@ -42,7 +43,7 @@ public class BonusVlozitActivity extends BaseActivity {
         }
         Intent intent = new Intent(this, BonusQrCodeActivity.class);
         intent.putExtra("amount", strCastka);
-        intent.putExtra("bonus", bonus);
+        intent.putExtra(BonusyActivity.BONUS_ARG, bonus);
         startActivity(intent);
     }
 
@@ -59,7 +60,7 @@ public class BonusVlozitActivity extends BaseActivity {
             return false;
         }
 
-        if (amount > 42949672)
+        if (amount > Globals.INT_MAX_VALUE)
         {
             return false;
         }

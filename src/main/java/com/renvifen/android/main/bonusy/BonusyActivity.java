@@ -147,7 +147,7 @@ public class BonusyActivity extends BaseActivity {
                 MainManager mManager = new MainManager();
                 mManager.setUrl(Globals.URL_CLIENT_MANAGER + "soap");
                 try {
-                    return mManager.GetClientBonus(mBonusyList.size(), 40, getApplication());
+                    return mManager.GetClientBonus(mBonusyList.size(), Globals.COUNT_TO_LOAD, getApplication());
                 } catch (Exception ex1) {
                     ex1.printStackTrace();
                     ex = ex1;

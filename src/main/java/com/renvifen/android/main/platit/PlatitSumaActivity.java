@@ -17,6 +17,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.renvifen.android.BaseActivity;
+import com.renvifen.android.Globals;
 import com.renvifen.android.MyApplication;
 import com.renvifen.android.R;
 import com.renvifen.android.adapters.ExpandableListAdapter;
@@ -147,7 +148,7 @@ public class PlatitSumaActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(PlatitSumaActivity.this, PlatbaActivity.class);
-                intent.putExtra("resultType", 1);
+                intent.putExtra(PlatbaActivity.ARG_TYPE_RESULT, 1);
                 startActivity(intent);
             }
         });
@@ -229,9 +230,8 @@ public class PlatitSumaActivity extends BaseActivity {
 
     private void saveIndexOfAccount(String selectedAccountId) // ID
     {
-        // Mode 0 is MODE_PRIVATE. The file name and key must match wherever the selected account
-        // is read back.
-        SharedPreferences settings = getSharedPreferences("RenviFenPrefsFile", 0);
+        // The file name and key must match wherever the selected account is read back.
+        SharedPreferences settings = getSharedPreferences(Globals.PREFS_NAME, MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putString("selectedAccountId", selectedAccountId);
         editor.commit();
@@ -252,7 +252,7 @@ public class PlatitSumaActivity extends BaseActivity {
             return false;
         }
 
-        if (castka > 4.2949672E07)
+        if (castka > Globals.INT_MAX_VALUE)
             return false;
         if (castka <= 0)
             return false;

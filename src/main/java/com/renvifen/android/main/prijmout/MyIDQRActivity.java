@@ -53,12 +53,12 @@ public class MyIDQRActivity extends BaseActivity {
    * Returns null when the key was never stored.
    */
   public static String getPref(String pref, Context context) {
-    SharedPreferences settings = context.getSharedPreferences("RenviFenPrefsFile", Context.MODE_PRIVATE);
+    SharedPreferences settings = context.getSharedPreferences(Globals.PREFS_NAME, Context.MODE_PRIVATE);
     return settings.getString(pref, null);
   }
 
   public static void setPref(Context context, String key, String value) {
-    SharedPreferences settings = context.getSharedPreferences("RenviFenPrefsFile", Context.MODE_PRIVATE);
+    SharedPreferences settings = context.getSharedPreferences(Globals.PREFS_NAME, Context.MODE_PRIVATE);
     SharedPreferences.Editor editor = settings.edit();
     editor.putString(key, value);
     // commit writes synchronously on the calling thread; here that is onPostExecute, i.e. the main

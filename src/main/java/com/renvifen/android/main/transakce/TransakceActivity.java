@@ -180,7 +180,7 @@ public class TransakceActivity extends BaseActivity {
             List<vClientTransferXDisponentDetail> result = null;
 
             try {
-                result = manager.GetClientTransactions(MyApplication.mCurrentAccount.iD, offset, 40, getApplication());
+                result = manager.GetClientTransactions(MyApplication.mCurrentAccount.iD, offset, Globals.COUNT_TO_LOAD, getApplication());
             } catch (Exception e) {
                 e.printStackTrace();
                 ex = e;
