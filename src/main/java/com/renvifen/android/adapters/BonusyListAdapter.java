@@ -38,15 +38,15 @@ public class BonusyListAdapter extends ArrayAdapter<vClientBonus> {
         TextView txtCastCela = rowView.findViewById(R.id.textViewBonusLarge);
 
         // Unboxing a null amount throws here.
-        Double currentBalMy = rowItem.amount;
+        Double amount = rowItem.amount;
         // Splits the amount, rounded to hundredths, into whole and hundredths parts. For example,
         // 12.5 gives 12 and "50", 12.999 gives 13 and "00", -0.5 gives "-0" and "50".
-        long gotBczd = Math.round(Math.abs(currentBalMy) * 100);
-        long gotBc = gotBczd / 100;
+        long hundredths = Math.round(Math.abs(amount) * 100);
+        long whole = hundredths / 100;
 
         txtTitle.setText(rowItem.PartnerName);
-        txtCastDesetinna.setText(new DecimalFormat("00").format(gotBczd % 100));
-        txtCastCela.setText((currentBalMy < 0 ? "-" : "") + gotBc);
+        txtCastDesetinna.setText(new DecimalFormat("00").format(hundredths % 100));
+        txtCastCela.setText((amount < 0 ? "-" : "") + whole);
 
         return rowView;
     }

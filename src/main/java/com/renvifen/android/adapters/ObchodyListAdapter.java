@@ -85,10 +85,10 @@ public class ObchodyListAdapter extends ArrayAdapter<vClientPOI2> implements Fil
 	}
 
 	@Override
-	public long getItemId(int arg0) {
+	public long getItemId(int position) {
 		// The id is the position in the current filtered list, so it changes after filtering or
 		// sorting.
-		return arg0;    
+		return position;    
 	}
 	@Override
     public vClientPOI2 getItem(int position)

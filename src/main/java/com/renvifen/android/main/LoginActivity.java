@@ -408,35 +408,35 @@ public class LoginActivity extends BaseActivity {
      * The index order must match setLangCode() and the order of the spinner entries. An
      * unrecognised code leaves the selection unchanged, and langCode must not be null.
      */
-    public static void setSpinnerIndex(String langCode, Spinner spinner2) {
+    public static void setSpinnerIndex(String langCode, Spinner spinner) {
         if (langCode.equalsIgnoreCase("en")) {
-            spinner2.setSelection(0);
+            spinner.setSelection(0);
         } else if (langCode.equalsIgnoreCase("de")) {
-            spinner2.setSelection(1);
+            spinner.setSelection(1);
         } else if (langCode.equalsIgnoreCase("sk")) {
-            spinner2.setSelection(2);
+            spinner.setSelection(2);
         } else if (langCode.equalsIgnoreCase("cs")) {
-            spinner2.setSelection(3);
+            spinner.setSelection(3);
         } else if (langCode.equalsIgnoreCase("es")) {
-            spinner2.setSelection(4);
+            spinner.setSelection(4);
         } else if (langCode.equalsIgnoreCase("ru")) {
-            spinner2.setSelection(5);
+            spinner.setSelection(5);
         } else if (langCode.equalsIgnoreCase("zh")) {
-            spinner2.setSelection(6);
+            spinner.setSelection(6);
         } else if (langCode.equalsIgnoreCase("ar")) {
-            spinner2.setSelection(7);
+            spinner.setSelection(7);
         } else if (langCode.equalsIgnoreCase("fa")) {
-            spinner2.setSelection(8);
+            spinner.setSelection(8);
         } else if (langCode.equalsIgnoreCase("sw")) {
-            spinner2.setSelection(9);
+            spinner.setSelection(9);
         } else if (langCode.equalsIgnoreCase("hi")) {
-            spinner2.setSelection(10);
+            spinner.setSelection(10);
         } else if (langCode.equalsIgnoreCase("sv")) {
-            spinner2.setSelection(11);
+            spinner.setSelection(11);
         } else if (langCode.equalsIgnoreCase("fr")) {
-            spinner2.setSelection(12);
+            spinner.setSelection(12);
         } else if (langCode.equalsIgnoreCase("it")) {
-            spinner2.setSelection(13);
+            spinner.setSelection(13);
         }
     }
 
@@ -545,50 +545,50 @@ public class LoginActivity extends BaseActivity {
     /**
      * This is the inverse of setSpinnerIndex(). Index 0 and any value outside 1..13 yield "en".
      */
-    public static String setLangCode(int i) {
+    public static String setLangCode(int position) {
         // ISO-639-1 code
-        String Lang_code = "en";
-        switch (i) {
+        String langCode = "en";
+        switch (position) {
             case 1:
-                Lang_code = "de";
+                langCode = "de";
                 break;
             case 2:
-                Lang_code = "sk";
+                langCode = "sk";
                 break;
             case 3:
-                Lang_code = "cs";
+                langCode = "cs";
                 break;
             case 4:
-                Lang_code = "es";
+                langCode = "es";
                 break;
             case 5:
-                Lang_code = "ru";
+                langCode = "ru";
                 break;
             case 6:
-                Lang_code = "zh";
+                langCode = "zh";
                 break;
             case 7:
-                Lang_code = "ar";
+                langCode = "ar";
                 break;
             case 8:
-                Lang_code = "fa";
+                langCode = "fa";
                 break;
             case 9:
-                Lang_code = "sw";
+                langCode = "sw";
                 break;
             case 10:
-                Lang_code = "hi";
+                langCode = "hi";
                 break;
             case 11:
-                Lang_code = "sv";
+                langCode = "sv";
                 break;
             case 12:
-                Lang_code = "fr";
+                langCode = "fr";
                 break;
             case 13:
-                Lang_code = "it";
+                langCode = "it";
                 break;
         }
-        return Lang_code;
+        return langCode;
     }
 }

@@ -73,14 +73,14 @@ public class RegisterActivity extends BaseActivity {
         mProgressBar = findViewById(R.id.ProgressBar);
         // Extras arrive when sign-up comes from a provider login; each missing key stays null and
         // its field stays visible.
-        Bundle inten = getIntent().getExtras();
-        if(inten != null) {
-            email = inten.getString(EMAIL_PARAM, null);
-            password = inten.getString(PASSWORD_PARAM, null);
-            domain = inten.getString(DOMAIN_PARAM, null);
-            token = inten.getString(TOKEN_PARAM, null);
-            name = inten.getString(NAME_PARAM, null);
-            userId=inten.getString(USER_ID,null);
+        Bundle extras = getIntent().getExtras();
+        if(extras != null) {
+            email = extras.getString(EMAIL_PARAM, null);
+            password = extras.getString(PASSWORD_PARAM, null);
+            domain = extras.getString(DOMAIN_PARAM, null);
+            token = extras.getString(TOKEN_PARAM, null);
+            name = extras.getString(NAME_PARAM, null);
+            userId=extras.getString(USER_ID,null);
         }
         mEmailView = findViewById(R.id.email);
         TextView textViewRegisterBusinessAccount = findViewById(R.id.textViewRegisterBusinessAccount);

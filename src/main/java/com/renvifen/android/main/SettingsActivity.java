@@ -75,11 +75,11 @@ public class SettingsActivity extends BaseActivity{
 			public void run() {
 				spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener(){
 					@Override
-					public void onItemSelected(AdapterView<?> arg0, View arg1,
-											   int arg2, long arg3) {
+					public void onItemSelected(AdapterView<?> parent, View view,
+											   int position, long id) {
 						// Order matters: UpdatePersonLanguageTask reads the language through
 						// UIHelper.getLanguage, so setLanguage must run before it.
-						String lang = LoginActivity.setLangCode(arg2);
+						String lang = LoginActivity.setLangCode(position);
 						UIHelper.setLanguage(SettingsActivity.this, lang);
 						UIHelper.changeURLs(lang);
 						new UpdatePersonLanguageTask(SettingsActivity.this).execute();
@@ -91,7 +91,7 @@ public class SettingsActivity extends BaseActivity{
 						SettingsActivity.this.finish();
 					}
 
-					@Override public void onNothingSelected(AdapterView<?> arg0) {}
+					@Override public void onNothingSelected(AdapterView<?> parent) {}
 				});
 
 			}

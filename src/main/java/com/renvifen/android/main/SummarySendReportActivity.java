@@ -80,14 +80,14 @@ public class SummarySendReportActivity extends BaseActivity {
 	private boolean saveArray(List<String> mails) 
 	{
 	    SharedPreferences sp = getSharedPreferences(Globals.PREFS_NAME, MODE_PRIVATE);
-	    SharedPreferences.Editor mEdit1 = sp.edit();
-	    mEdit1.putInt("email_size", mails.size());
+	    SharedPreferences.Editor editor = sp.edit();
+	    editor.putInt("email_size", mails.size());
 	    for(int i=0;i<mails.size();i++) 
 	    {
-	        mEdit1.remove("mail_" + i);
-	        mEdit1.putString("mail_" + i, mails.get(i));
+	        editor.remove("mail_" + i);
+	        editor.putString("mail_" + i, mails.get(i));
 	    }
-	    return mEdit1.commit();     
+	    return editor.commit();     
 	}
 	
 	/**

@@ -89,10 +89,10 @@ public class InviteUserMlmActivity extends BaseActivity {
 
 
                 try{
-                    MainManager obj = new MainManager();
-                    obj.setUrl(Globals.URL_CLIENT_MANAGER + "soap");
+                    MainManager mainManager = new MainManager();
+                    mainManager.setUrl(Globals.URL_CLIENT_MANAGER + "soap");
 
-                    return MyApplication.mlmID > 0 ? obj.InviteToMLMLink("", getApplication()) : obj.InviteToRenviFenLink("", getApplication());
+                    return MyApplication.mlmID > 0 ? mainManager.InviteToMLMLink("", getApplication()) : mainManager.InviteToRenviFenLink("", getApplication());
                 }catch (Exception e){
                     e.printStackTrace();
                     ex = e;
@@ -133,10 +133,10 @@ public class InviteUserMlmActivity extends BaseActivity {
 
 
             try{
-                MainManager obj = new MainManager();
-                obj.setUrl(Globals.URL_CLIENT_MANAGER + "soap");
+                MainManager mainManager = new MainManager();
+                mainManager.setUrl(Globals.URL_CLIENT_MANAGER + "soap");
 
-                return obj.InviteToRenviFenQR(getApplication());
+                return mainManager.InviteToRenviFenQR(getApplication());
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -178,11 +178,11 @@ public class InviteUserMlmActivity extends BaseActivity {
 
 
             try{
-                MainManager obj = new MainManager();
-                obj.setUrl(Globals.URL_CLIENT_MANAGER + "soap");
+                MainManager mainManager = new MainManager();
+                mainManager.setUrl(Globals.URL_CLIENT_MANAGER + "soap");
 
                 // The MLM QR call also sends mlmID as a decimal string, e.g. 12 becomes "12".
-                return obj.InviteToMLMQR(getApplication(), String.valueOf(MyApplication.mlmID));
+                return mainManager.InviteToMLMQR(getApplication(), String.valueOf(MyApplication.mlmID));
 
             } catch (Exception e) {
                 e.printStackTrace();

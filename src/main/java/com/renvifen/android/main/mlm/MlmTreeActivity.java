@@ -55,11 +55,11 @@ public class MlmTreeActivity extends BaseActivity {
         @Override
         protected String doInBackground(Void... params) {
             try{
-                MainManager obj = new MainManager();
-                obj.setUrl(Globals.URL_CLIENT_MANAGER + "soap");
+                MainManager mainManager = new MainManager();
+                mainManager.setUrl(Globals.URL_CLIENT_MANAGER + "soap");
                 // The tree is requested for the user ID in MyApplication.mBaseInfoBackup together
                 // with the current mlmID.
-                return obj.GetMLMTreeHTML(MyApplication.mBaseInfoBackup.iD, MyApplication.mlmID, getApplication());
+                return mainManager.GetMLMTreeHTML(MyApplication.mBaseInfoBackup.iD, MyApplication.mlmID, getApplication());
             } catch (Exception e) {
                 e.printStackTrace();
                 ex = e;

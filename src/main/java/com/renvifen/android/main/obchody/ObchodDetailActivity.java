@@ -73,11 +73,11 @@ public class ObchodDetailActivity extends BaseActivity {
         @Override
         protected POIDetailHtml  doInBackground(Void... params) {
             POIDetailHtml itemRes;
-            MainManager obj = new MainManager();
-            obj.setUrl(Globals.URL_CLIENT_MANAGER + "soap");
+            MainManager mainManager = new MainManager();
+            mainManager.setUrl(Globals.URL_CLIENT_MANAGER + "soap");
             itemRes = null;
             try {
-                itemRes = obj.GetPOIDetailHtml(id, getApplication());
+                itemRes = mainManager.GetPOIDetailHtml(id, getApplication());
             } catch (Exception e) {
                 e.printStackTrace();
                 ex = e;

@@ -103,14 +103,14 @@ public class ObchodyActivity extends BaseActivity implements
         mList.setAdapter(mAdapter);
         mList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 
                 // Checked per click because the detail screen loads over the network.
                 if(!DeviceHelpers.isOnline(ObchodyActivity.this)){
                     Toast.makeText(ObchodyActivity.this, getString(R.string.internetove_pripojeni), Toast.LENGTH_LONG).show();
                 }else{
                     Intent intent = new Intent(ObchodyActivity.this, ObchodDetailActivity.class);
-                    intent.putExtra("idPOI", mAdapter.getItem(i).iD);
+                    intent.putExtra("idPOI", mAdapter.getItem(position).iD);
                     startActivity(intent);
                 }
 
@@ -258,13 +258,13 @@ public class ObchodyActivity extends BaseActivity implements
 
         @Override
         protected List<vClientPOI2> doInBackground(Void... params) {
-            MainManager obj = null;
+            MainManager mainManager = null;
             try {
-                obj = new MainManager();
-                obj.setUrl(Globals.URL_CLIENT_MANAGER + "soap");
+                mainManager = new MainManager();
+                mainManager.setUrl(Globals.URL_CLIENT_MANAGER + "soap");
                 List<vClientPOI2>  itemRes;
                 try {
-                    itemRes = obj.GetClientPOI(0.0,0.0, getApplication());
+                    itemRes = mainManager.GetClientPOI(0.0,0.0, getApplication());
                 } catch (Exception e) {
                     e.printStackTrace();
                     ex = e;

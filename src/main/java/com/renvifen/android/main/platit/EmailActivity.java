@@ -54,18 +54,18 @@ public class EmailActivity extends BaseActivity {
 
     public void onPoslatClick(View v) {
         textViewErrorMessage.setVisibility(View.GONE);
-        String s = mEmailET.getText().toString().trim();
+        String email = mEmailET.getText().toString().trim();
         if (!DeviceHelpers.isOnline(this)) {
             Toast.makeText(this, getString(R.string.internetove_pripojeni), Toast.LENGTH_LONG).show();
             return;
         }
-        if (!UIHelper.isEmailValid(s)) {
+        if (!UIHelper.isEmailValid(email)) {
             textViewErrorMessage.setText(getString(R.string.poslat_uzivrku_mail_invalid));
             textViewErrorMessage.setVisibility(View.VISIBLE);
             return;
         }
         v.setVisibility(View.INVISIBLE);
         mProgressBar.setVisibility(View.VISIBLE);
-        new UcetActivity.ReceiveChequeToTask(this, "email", s, chequeObject, desc, pass, (TextView) v, mProgressBar).execute();
+        new UcetActivity.ReceiveChequeToTask(this, "email", email, chequeObject, desc, pass, (TextView) v, mProgressBar).execute();
     }
 }

@@ -63,12 +63,12 @@ public class QrCodeActivity extends AppCompatActivity {
 
         MyActionBar.createActionBar(getSupportActionBar(), getString(R.string.platit), this);
 
-        Intent intendOld = getIntent();
+        Intent intent = getIntent();
 
         // The amount defaults to 0 if the extra is missing.
-        amount = intendOld.getDoubleExtra("amount", 0);
-        mDescription = intendOld.getStringExtra("desc");
-        mPassword = intendOld.getStringExtra("pass");
+        amount = intent.getDoubleExtra("amount", 0);
+        mDescription = intent.getStringExtra("desc");
+        mPassword = intent.getStringExtra("pass");
 
         // A recreated screen (the device turned) shows the cheque it made before.
         if (savedInstanceState != null)
@@ -100,10 +100,10 @@ public class QrCodeActivity extends AppCompatActivity {
         // The signing key is hex-decoded from the device's stored key.
         byte[] key = MyExtensionsPortable.hexStringToByteArray(MyApplication.DeviceInfo.getAes()
                 .getKey());
-        byte[] temp = { 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0,
+        byte[] iv = { 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0,
                 0, };
 
-        SignHMACSHA256 HMACKey = new SignHMACSHA256(key, temp);
+        SignHMACSHA256 HMACKey = new SignHMACSHA256(key, iv);
 
         GexChequeCompact chequeObject = GexChequeCompact.Create(dateToday.getTimeInMillis(), clientId,
                 accountId, MyApplication.mCurrentAccount.currencyID,

@@ -69,14 +69,14 @@ public class UcetActivity extends BaseActivity {
 
     public void onPoslatClick(View v) {
         textViewErrorMessage.setVisibility(View.GONE);
-        String s = mUcetET.getText().toString();
+        String accountNumber = mUcetET.getText().toString();
         // Connectivity is checked before the input, so an offline user sees the toast even when
         // the field is empty.
         if (!DeviceHelpers.isOnline(this)) {
             Toast.makeText(this, getString(R.string.internetove_pripojeni), Toast.LENGTH_LONG).show();
             return;
         }
-        if (TextUtils.isEmpty(s)){
+        if (TextUtils.isEmpty(accountNumber)){
             textViewErrorMessage.setText(getString(R.string.spatny_ucet));
             textViewErrorMessage.setVisibility(View.VISIBLE);
             return;
@@ -86,7 +86,7 @@ public class UcetActivity extends BaseActivity {
         textView = (TextView) v;
         textView.setVisibility(View.INVISIBLE);
         mProgressBar.setVisibility(View.VISIBLE);
-        ReceiveChequeToTask task = new ReceiveChequeToTask(this, "accountnumber", s, chequeObject, desc, pass, textView, mProgressBar);
+        ReceiveChequeToTask task = new ReceiveChequeToTask(this, "accountnumber", accountNumber, chequeObject, desc, pass, textView, mProgressBar);
         task.execute();
 
     }

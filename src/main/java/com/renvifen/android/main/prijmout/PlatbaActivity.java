@@ -155,11 +155,11 @@ public class PlatbaActivity extends AppCompatActivity {
 
     bMap.getPixels(pixels, 0, width, 0, 0, width, height);
     LuminanceSource source = new RGBLuminanceSource(width, height, pixels);
-    BinaryBitmap bitmap2 = new BinaryBitmap(new HybridBinarizer(source));
+    BinaryBitmap binaryBitmap = new BinaryBitmap(new HybridBinarizer(source));
     Reader reader = new MultiFormatReader();
     Hashtable<DecodeHintType, Object> hints = new Hashtable<DecodeHintType, Object>();
     hints.put(DecodeHintType.TRY_HARDER, Boolean.TRUE);
-    Result result = reader.decode(bitmap2, hints);
+    Result result = reader.decode(binaryBitmap, hints);
     return result.getText();
   }
 

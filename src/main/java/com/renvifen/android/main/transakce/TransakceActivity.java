@@ -103,12 +103,12 @@ public class TransakceActivity extends BaseActivity {
                 if (totalItemCount == 0)
                     return;
                 double percentege = 80.0;
-                int totalItem1 = (int) (totalItemCount / 100.0 * percentege);
+                int threshold = (int) (totalItemCount / 100.0 * percentege);
 
                 // The threshold is 80 % of the loaded rows, truncated. For example, with 40 rows
                 // it is 32, so the next page is requested once the last visible position reaches
                 // 32.
-                if (firstVisibleItem + visibleItemCount >= totalItem1) {  // load the next page once 80 % of the items are reached
+                if (firstVisibleItem + visibleItemCount >= threshold) {  // load the next page once 80 % of the items are reached
                     // onScroll fires repeatedly while scrolling. This flag keeps it to one page
                     // request at a time, and both it and onPostExecute run on the UI thread.
                     if (!isDownloading) {
