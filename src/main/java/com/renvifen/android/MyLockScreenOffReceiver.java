@@ -29,10 +29,10 @@ public class MyLockScreenOffReceiver extends BroadcastReceiver {
             ActivityManager actman = (ActivityManager)context.getSystemService(Context.ACTIVITY_SERVICE);
 
             // Only the single top task is inspected.
-            String sComponentClass = actman.getRunningTasks(1).get(0).topActivity.getPackageName();
+            String topPackageName = actman.getRunningTasks(1).get(0).topActivity.getPackageName();
 
             final PackageManager pm = context.getPackageManager();
-            final PackageInfo pi = pm.getPackageInfo(sComponentClass, 0);
+            final PackageInfo pi = pm.getPackageInfo(topPackageName, 0);
             final String applicationName = pi.applicationInfo.loadLabel(pm).toString();
 
             // The app is matched by its display label, not by its package name.

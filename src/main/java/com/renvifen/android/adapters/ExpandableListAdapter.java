@@ -54,7 +54,7 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
     public View getChildView(int groupPosition, final int childPosition,
                              boolean isLastChild, View convertView, ViewGroup parent) {
 
-        final UserInformationAccount listChildData = (UserInformationAccount)getChild(groupPosition,
+        final UserInformationAccount childAccount = (UserInformationAccount)getChild(groupPosition,
                 childPosition);
 
         // A recycled row is reused and only its texts are overwritten.
@@ -66,11 +66,11 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
 
         TextView txtChildNazev = convertView
                 .findViewById(R.id.textViewUcetNazevText);
-        txtChildNazev.setText(listChildData.displayName);
+        txtChildNazev.setText(childAccount.displayName);
 
 
         TextView txtChildCislo= convertView.findViewById(R.id.textViewUcetCisloText);
-        txtChildCislo.setText("(" + _context.getString(R.string.cislo_uctu_zkratka) + " "+ listChildData.number + ")");
+        txtChildCislo.setText("(" + _context.getString(R.string.cislo_uctu_zkratka) + " "+ childAccount.number + ")");
 
 
         TextView textViewCastka= convertView.findViewById(R.id.textViewCastka);
@@ -78,8 +78,8 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
 
         // Locale.GERMANY uses a comma as the decimal separator and no grouping. For example,
         // 1234.5 becomes "1234,50".
-        textViewCastka.setText(String.format(Locale.GERMANY, "%.2f", listChildData.amount));
-        textViewCurrency.setText(CurrencyFormat.getCurrencyCode(listChildData.currencyID));
+        textViewCastka.setText(String.format(Locale.GERMANY, "%.2f", childAccount.amount));
+        textViewCurrency.setText(CurrencyFormat.getCurrencyCode(childAccount.currencyID));
 
         return convertView;
 
@@ -106,7 +106,7 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
     @Override
     public View getGroupView(int groupPosition, boolean isExpanded,
                              View convertView, ViewGroup parent) {
-        UserInformationAccount headerTitle = (UserInformationAccount) getGroup(groupPosition);
+        UserInformationAccount headerAccount = (UserInformationAccount) getGroup(groupPosition);
         if (convertView == null) {
             LayoutInflater infalInflater = (LayoutInflater) this._context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -132,18 +132,18 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
 
         //hlavni ucet
         TextView txtHeaderNazev = convertView.findViewById(R.id.textViewUcetNazevText);
-        txtHeaderNazev.setText(headerTitle.displayName);
+        txtHeaderNazev.setText(headerAccount.displayName);
 
         //Cislo uctu
         TextView txtHeaderCislo = convertView.findViewById(R.id.textViewUcetCisloText);
-        txtHeaderCislo.setText("(" + _context.getString(R.string.cislo_uctu_zkratka) + " " +headerTitle.number + ")");
+        txtHeaderCislo.setText("(" + _context.getString(R.string.cislo_uctu_zkratka) + " " +headerAccount.number + ")");
 
         //castka a mena na uctu
         TextView textViewCastka = convertView.findViewById(R.id.textViewCastka);
         TextView textViewCurrency = convertView.findViewById(R.id.textViewCurrency);
 
-        textViewCastka.setText(String.format(Locale.GERMANY, "%.2f", headerTitle.amount));
-        textViewCurrency.setText(CurrencyFormat.getCurrencyCode(headerTitle.currencyID));
+        textViewCastka.setText(String.format(Locale.GERMANY, "%.2f", headerAccount.amount));
+        textViewCurrency.setText(CurrencyFormat.getCurrencyCode(headerAccount.currencyID));
 
         //logo gex pay
         final ImageView imageViewLogoText= convertView.findViewById(R.id.imageViewLogo);

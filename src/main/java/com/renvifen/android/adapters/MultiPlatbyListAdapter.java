@@ -38,14 +38,14 @@ public class MultiPlatbyListAdapter extends ArrayAdapter<MutliPlatba> {
          // A new row is inflated on every call and convertView is ignored, so no earlier row state
          // carries over.
          View rowView = inflater.inflate(R.layout.multiplatby_list_row, parent, false);
-         TextView textKategorie = rowView.findViewById(R.id.textViewAmount);
+         TextView textAmount = rowView.findViewById(R.id.textViewAmount);
          ImageView imageWaste = rowView.findViewById(R.id.imageViewArrow);
-         textKategorie.setText(CurrencyFormat.getValueWithCurrency(objekt.getCheque().Amount,objekt.getCheque().CurrencyCode));
+         textAmount.setText(CurrencyFormat.getValueWithCurrency(objekt.getCheque().Amount,objekt.getCheque().CurrencyCode));
         
          if (GexChequeCompact.hasBonus(objekt.getCheque())) {
-        	 textKategorie.setTextColor(blueColor);
+        	 textAmount.setTextColor(blueColor);
 		}else{
-			textKategorie.setTextColor(redColor);			
+			textAmount.setTextColor(redColor);			
 		}
 
          imageWaste.setOnClickListener(new View.OnClickListener() {

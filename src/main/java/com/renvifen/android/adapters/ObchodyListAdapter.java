@@ -119,12 +119,12 @@ public class ObchodyListAdapter extends ArrayAdapter<vClientPOI2> implements Fil
 			int count = list.size();
 			final ArrayList<vClientPOI2> nlist = new ArrayList<vClientPOI2>(count);
 
-			vClientPOI2 filterableString;
+			vClientPOI2 item;
 
 			for (int i = 0; i < count; i++) {
-				filterableString = list.get(i);
-				if (filterableString.name.toLowerCase().contains(filterString)) {
-					nlist.add(filterableString);
+				item = list.get(i);
+				if (item.name.toLowerCase().contains(filterString)) {
+					nlist.add(item);
 				}
 			}
 

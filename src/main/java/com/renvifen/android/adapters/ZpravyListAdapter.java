@@ -30,27 +30,27 @@ public class ZpravyListAdapter extends ArrayAdapter<Message> {
 		Message objekt = getItem(position);
 		LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View rowView = inflater.inflate(R.layout.zpravy_list_row, parent, false);
-		TextView textKategorie = rowView.findViewById(R.id.bonusName);
-		TextView textLokace = rowView.findViewById(R.id.textViewType);
+		TextView textTitle = rowView.findViewById(R.id.bonusName);
+		TextView textType = rowView.findViewById(R.id.textViewType);
 		TextView textDatum = rowView.findViewById(R.id.textViewDate);
 		// Unread state 0 makes all three texts bold. The else branch resets them explicitly.
 		if (objekt.getState()==0) {
-			textKategorie.setTypeface(Typeface.DEFAULT_BOLD);
-			textLokace.setTypeface(Typeface.DEFAULT_BOLD);
+			textTitle.setTypeface(Typeface.DEFAULT_BOLD);
+			textType.setTypeface(Typeface.DEFAULT_BOLD);
 			textDatum.setTypeface(Typeface.DEFAULT_BOLD);
 		}
 		else{
-			textKategorie.setTypeface(Typeface.DEFAULT);
-			textLokace.setTypeface(Typeface.DEFAULT);
+			textTitle.setTypeface(Typeface.DEFAULT);
+			textType.setTypeface(Typeface.DEFAULT);
 			textDatum.setTypeface(Typeface.DEFAULT);
 		}
 		
-		textKategorie.setText(objekt.getTitle());
+		textTitle.setText(objekt.getTitle());
 		// Type 0 is labelled with R.string.zprava. Every other type gets R.string.upozorneni.
 		if (objekt.getType()==0) {
-			textLokace.setText(context.getString(R.string.zprava));
+			textType.setText(context.getString(R.string.zprava));
 		}else{
-			textLokace.setText(context.getString(R.string.upozorneni));	
+			textType.setText(context.getString(R.string.upozorneni));	
 		}
 		
 		textDatum.setText(TimeDate.getFormatedTime(objekt.getCreated()));

@@ -275,17 +275,17 @@ public class LoginActivity extends BaseActivity {
 
         @Override
         protected String doInBackground(Void... params) {
-            String url = null;
+            String ticket = null;
             GuestManager manager = new GuestManager();
             manager.setUrl(Globals.URL_GUEST + "soap");
 
             try {
-                url = manager.GetLoginOAuthTicketMobile(provider, token);
+                ticket = manager.GetLoginOAuthTicketMobile(provider, token);
             } catch (Exception e) {
                 e.printStackTrace();
                 exception = e;
             }
-            return url;
+            return ticket;
         }
 
         @Override

@@ -162,16 +162,16 @@ public class RegisterActivity extends BaseActivity {
             textViewErrorMessage.setVisibility(View.VISIBLE);
             return;
         }
-        String phoneNumber = phonePreselection.toString();
-        String phoneNumber1 = editTextPhoneNumber.getText().toString();
-        if (TextUtils.isEmpty(phoneNumber1)){
+        String phonePrefix = phonePreselection.toString();
+        String phoneNumber = editTextPhoneNumber.getText().toString();
+        if (TextUtils.isEmpty(phoneNumber)){
             textViewErrorMessage.setText(R.string.wrong_phone_number);
             textViewErrorMessage.setVisibility(View.VISIBLE);
             editTextPhoneNumber.requestFocus();
             return;
         }
         // No separator is inserted: prefix "123" and number "456789" give "123456789".
-        String fullPhone = phoneNumber+phoneNumber1;
+        String fullPhone = phonePrefix+phoneNumber;
 
         // Hidden again in RegisterAccountTask.onPostExecute on both success and failure.
         mProgressBar.setVisibility(View.VISIBLE);
@@ -283,13 +283,13 @@ public class RegisterActivity extends BaseActivity {
                 String lang = getResources().getConfiguration().locale.getLanguage();
                 // Both calls share one try: if sending the activation code throws, null is
                 // returned and the error toast shows even though registration already returned.
-                String code =mService.RegisterPersonalAccountMobileV2(user.getEmail(), user.getFirstName(), user.getLastName(), currencyCode, lang,
+                String renviFenToken =mService.RegisterPersonalAccountMobileV2(user.getEmail(), user.getFirstName(), user.getLastName(), currencyCode, lang,
                         domain, userId);
-                user.setRenviFenToken(code);
+                user.setRenviFenToken(renviFenToken);
                 // The activation code is sent using the token returned by registration, so the two
                 // calls must stay in this order.
                 mService.SendActivationCode(user.getRenviFenToken(),user.getPhone());
-                return code;
+                return renviFenToken;
             } catch (Exception e) {
                 e.printStackTrace();
                 exception = e;

@@ -104,13 +104,13 @@ public class SettingsActivity extends BaseActivity{
 				// The switch state alone does not change the PIN; onResume resets it from the
 				// stored PIN, so leaving the PIN screen without saving reverts it.
 				if(isChecked){
-					Intent activity = new Intent(SettingsActivity.this, PinCreateActivity.class);
-					SettingsActivity.this.startActivity(activity);
+					Intent intent = new Intent(SettingsActivity.this, PinCreateActivity.class);
+					SettingsActivity.this.startActivity(intent);
 				}
 				else
 				{
-					Intent activity = new Intent(SettingsActivity.this, PinDeleteActivity.class);
-					SettingsActivity.this.startActivity(activity);
+					Intent intent = new Intent(SettingsActivity.this, PinDeleteActivity.class);
+					SettingsActivity.this.startActivity(intent);
 				}
 			}
 			else
@@ -154,8 +154,8 @@ public class SettingsActivity extends BaseActivity{
 	}
 	
 	public void onChangePinClick(View v){
-		Intent activity = new Intent(SettingsActivity.this, PinChangeActivity.class);
-		SettingsActivity.this.startActivity(activity);
+		Intent intent = new Intent(SettingsActivity.this, PinChangeActivity.class);
+		SettingsActivity.this.startActivity(intent);
 	}
 	
 	public void showInfoButtonClick(View v){

@@ -88,14 +88,14 @@ public class QrCodeActivity extends AppCompatActivity {
      * Builds a cheque of the current account, signed with the device's cheque book key, and stores
      * it in the cheques table. The other pay screens make their cheques here too.
      */
-    static GexChequeCompact createCheque(double amount, int flags, String mPassword, String mDescription) {
+    static GexChequeCompact createCheque(double amount, int flags, String password, String description) {
         // getTimeInMillis is epoch milliseconds, so the GMT zone does not shift the creation time.
         Calendar dateToday = new GregorianCalendar(TimeZone.getTimeZone("GMT"));
 
         // The cheque book id and account number must be numeric strings; otherwise valueOf throws
         // NumberFormatException.
-        int clientId = Integer.valueOf(MyApplication.DeviceInfo.getChequeBookID());
-        long accountId = Long.valueOf(MyApplication.mCurrentAccount.number);
+        int chequeBookID = Integer.valueOf(MyApplication.DeviceInfo.getChequeBookID());
+        long accountNumber = Long.valueOf(MyApplication.mCurrentAccount.number);
 
         // The signing key is hex-decoded from the device's stored key.
         byte[] key = MyExtensionsPortable.hexStringToByteArray(MyApplication.DeviceInfo.getAes()
@@ -105,15 +105,15 @@ public class QrCodeActivity extends AppCompatActivity {
 
         SignHMACSHA256 HMACKey = new SignHMACSHA256(key, iv);
 
-        GexChequeCompact chequeObject = GexChequeCompact.Create(dateToday.getTimeInMillis(), clientId,
-                accountId, MyApplication.mCurrentAccount.currencyID,
-                amount, flags, HMACKey, mPassword);
+        GexChequeCompact chequeObject = GexChequeCompact.Create(dateToday.getTimeInMillis(), chequeBookID,
+                accountNumber, MyApplication.mCurrentAccount.currencyID,
+                amount, flags, HMACKey, password);
 
         // Every call creates and stores a new cheque record.
         ChequeDataSource daSource = new ChequeDataSource();
         daSource.createCheque(MyApplication.DeviceInfo.getChequeBookID(),
                 TimeDate.getWSDLFormatTimeWithMillis(new Date(chequeObject.Created)), amount, MyApplication.mCurrentAccount.currencyID,
-                accountId, mDescription);
+                accountNumber, description);
         return chequeObject;
     }
 

@@ -122,7 +122,7 @@ public class UcetActivity extends BaseActivity {
             this.mProgressBar = mProgressBar;
         }
 
-        protected Object doInBackground(Void... emails) {
+        protected Object doInBackground(Void... params) {
 
             MainManager webService = new MainManager();
             webService.setUrl(Globals.URL_CLIENT_MANAGER + "soap");

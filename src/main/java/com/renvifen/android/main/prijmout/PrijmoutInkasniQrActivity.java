@@ -125,8 +125,8 @@ public class PrijmoutInkasniQrActivity extends BaseActivity {
         } else {
           SoapObject soapObject = (SoapObject) result;
           if (soapObject.getPropertyCount() > 0) {
-            SoapObject soapPrimitive = (SoapObject) soapObject.getProperty(0);
-            ReceiveChequeTo_V3Result receiveChequeToResult = new ReceiveChequeTo_V3Result(soapPrimitive);
+            SoapObject resultObject = (SoapObject) soapObject.getProperty(0);
+            ReceiveChequeTo_V3Result receiveChequeToResult = new ReceiveChequeTo_V3Result(resultObject);
             idGuid = receiveChequeToResult.iDGuid;
             if (receiveChequeToResult.iDlong == 0) {
               status = 2;//Oznámení o čekající platbě
@@ -167,13 +167,13 @@ public class PrijmoutInkasniQrActivity extends BaseActivity {
       Object mSoapObject = null;
       String accountNumber = MyApplication.mCurrentAccount.number;
 
-      MainManager person = new MainManager();
-      person.setUrl(Globals.URL_CLIENT_MANAGER + "soap");
+      MainManager mainManager = new MainManager();
+      mainManager.setUrl(Globals.URL_CLIENT_MANAGER + "soap");
 
       try {
         // Sends the cheque's base64 payload, the current account number, the password field text
         // (empty when no password was typed) and the entered amount.
-        mSoapObject = person.ReceiveCustomChequePaymentByQR(gex.base64String, "accountnumber",
+        mSoapObject = mainManager.ReceiveCustomChequePaymentByQR(gex.base64String, "accountnumber",
             accountNumber, null, hestlo.getText().toString(), true, true, amount, PrijmoutInkasniQrActivity.this.getApplication());
       } catch (Exception e) {
         e.printStackTrace();

@@ -230,9 +230,9 @@ public class TransakceActivity extends BaseActivity {
      * The extra keys and request code 99 must match what the detail screen and onActivityResult
      * expect.
      */
-    public static void openTransakceDetail(String mCurrentTransakceID, String accountID, Activity parent) {
+    public static void openTransakceDetail(String transakceID, String accountID, Activity parent) {
         Intent intent = new Intent(parent, TransakceDetailActivity.class);
-        intent.putExtra("idTransakce", mCurrentTransakceID);
+        intent.putExtra("idTransakce", transakceID);
         intent.putExtra("idUctu", accountID);
         parent.startActivityForResult(intent, 99);
     }

@@ -147,10 +147,10 @@ public class ZpravyActivity extends BaseActivity{
         new GetClientBonusTask().execute();
     }
 
-    private void showError(String name){
+    private void showError(String error){
         refresh.setVisibility(View.VISIBLE);
         Desc.setVisibility(View.VISIBLE);
-        Desc.setText(name);
+        Desc.setText(error);
         mList.setVisibility(View.GONE);
         mProgress.setVisibility(View.GONE);
     }
