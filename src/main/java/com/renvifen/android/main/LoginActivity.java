@@ -405,7 +405,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     /**
-     * The index order must match setLangCode() and the order of the spinner entries. An
+     * The index order must match getLangCode() and the order of the spinner entries. An
      * unrecognised code leaves the selection unchanged, and langCode must not be null.
      */
     public static void setSpinnerIndex(String langCode, Spinner spinner) {
@@ -545,7 +545,7 @@ public class LoginActivity extends BaseActivity {
     /**
      * This is the inverse of setSpinnerIndex(). Index 0 and any value outside 1..13 yield "en".
      */
-    public static String setLangCode(int position) {
+    public static String getLangCode(int position) {
         // ISO-639-1 code
         String langCode = "en";
         switch (position) {

@@ -79,7 +79,7 @@ public class SettingsActivity extends BaseActivity{
 											   int position, long id) {
 						// Order matters: UpdatePersonLanguageTask reads the language through
 						// UIHelper.getLanguage, so setLanguage must run before it.
-						String lang = LoginActivity.setLangCode(position);
+						String lang = LoginActivity.getLangCode(position);
 						UIHelper.setLanguage(SettingsActivity.this, lang);
 						UIHelper.changeURLs(lang);
 						new UpdatePersonLanguageTask(SettingsActivity.this).execute();

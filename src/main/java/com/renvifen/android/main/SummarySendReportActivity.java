@@ -32,9 +32,9 @@ import java.util.List;
  */
 public class SummarySendReportActivity extends BaseActivity {
 
-	private InstantAutoComplete InstantAutoComplete ;
+	private InstantAutoComplete editTextMail ;
 	
-	private ArrayList<String> places;
+	private ArrayList<String> mailAddresses;
 	
 	private String dateOd;
 	private String dateDo;
@@ -50,24 +50,24 @@ public class SummarySendReportActivity extends BaseActivity {
 		UIHelper.setStatusBarColor(this);
 		MyActionBar.createActionBar(getSupportActionBar(), getString(R.string.poslat_uzavirku_title), this);
 		
-		InstantAutoComplete = findViewById(R.id.editTextMail);
+		editTextMail = findViewById(R.id.editTextMail);
 		mProgressBar = findViewById(R.id.ProgressBar);
 		Intent intent = getIntent();
 		
 		dateOd = intent.getStringExtra("dateOd");
 		dateDo = intent.getStringExtra("dateDo");
 		
-		places = loadArray(this);
+		mailAddresses = loadArray(this);
 		
-		ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, places);
+		ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, mailAddresses);
 
-		InstantAutoComplete.setAdapter(adapter);
-		InstantAutoComplete.setSelectAllOnFocus(true);
+		editTextMail.setAdapter(adapter);
+		editTextMail.setSelectAllOnFocus(true);
 		
 		// Prefills the last address in the list, which is the most recently added one.
-		if(!places.isEmpty()){
+		if(!mailAddresses.isEmpty()){
 			
-			InstantAutoComplete.setText(places.get(places.size()-1));
+			editTextMail.setText(mailAddresses.get(mailAddresses.size()-1));
 			
 		}
 		
@@ -116,18 +116,18 @@ public class SummarySendReportActivity extends BaseActivity {
 	public void onSendSummaryClick(View view){
 		
 		// Trimmed before validation, so stored addresses carry no surrounding spaces.
-		String mail = InstantAutoComplete.getText().toString().trim();
+		String mail = editTextMail.getText().toString().trim();
 		
 		if(UIHelper.isEmailValid(mail)){
 			
 			// Saved before sending, so the address is remembered even if sending fails.
-			if(!places.contains(mail)){
+			if(!mailAddresses.contains(mail)){
 				
-				places.add(mail);
+				mailAddresses.add(mail);
 				
 			}
 			
-			saveArray(places);
+			saveArray(mailAddresses);
 			
 			// The button stays hidden until onPostExecute restores it.
 			mProgressBar.setVisibility(View.VISIBLE);
@@ -138,7 +138,7 @@ public class SummarySendReportActivity extends BaseActivity {
 			
 		}else{
 			
-			InstantAutoComplete.setError(getString(R.string.poslat_uzivrku_mail_invalid));
+			editTextMail.setError(getString(R.string.poslat_uzivrku_mail_invalid));
 			
 		}
 		

@@ -106,7 +106,7 @@ public class PlatitSumaActivity extends BaseActivity {
                 expListView.collapseGroup(0);
                 // The chosen account's id is persisted so the selection survives restarts.
                 // commit() writes synchronously.
-                saveIndexOfAccount(MyApplication.mCurrentAccount.iD);
+                saveSelectedAccount(MyApplication.mCurrentAccount.iD);
                 return false;
             }
         });
@@ -228,7 +228,7 @@ public class PlatitSumaActivity extends BaseActivity {
         startActivity(intent);
     }
 
-    private void saveIndexOfAccount(String selectedAccountId) // ID
+    private void saveSelectedAccount(String selectedAccountId)
     {
         // The file name and key must match wherever the selected account is read back.
         SharedPreferences settings = getSharedPreferences(Globals.PREFS_NAME, MODE_PRIVATE);

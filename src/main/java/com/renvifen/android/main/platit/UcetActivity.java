@@ -98,9 +98,9 @@ public class UcetActivity extends BaseActivity {
     static class ReceiveChequeToTask extends AsyncTask<Void, Void, Object> {
         private Exception ex;
         /**
-         * mail holds the receiver, sent under the type: the text from mUcetET for "accountnumber".
+         * The receiver, sent under the type: the text from mUcetET for "accountnumber".
          */
-        private String mail = "";
+        private String receiver = "";
 
         private final Activity activity;
         private final String type;
@@ -110,9 +110,9 @@ public class UcetActivity extends BaseActivity {
         private final TextView textView;
         private final ProgressBar mProgressBar;
 
-        public ReceiveChequeToTask(Activity activity, String type, String mail, GexChequeCompact chequeObject,
+        public ReceiveChequeToTask(Activity activity, String type, String receiver, GexChequeCompact chequeObject,
                                    String desc, String pass, TextView textView, ProgressBar mProgressBar) {
-            this.mail = mail;
+            this.receiver = receiver;
             this.activity = activity;
             this.type = type;
             this.chequeObject = chequeObject;
@@ -129,7 +129,7 @@ public class UcetActivity extends BaseActivity {
 
             try {
                 return webService.ReceiveChequeTo_V3(chequeObject.
-                                base64String, type, mail,
+                                base64String, type, receiver,
                         desc, pass, true, true, activity.getApplication());
 
             } catch (Exception e) {

@@ -60,15 +60,14 @@ import org.ksoap2.serialization.SoapPrimitive;
 public class MultiPlatbaActivity extends BaseActivity {
 
     /**
-     * Used as milliseconds, not seconds: it is the Handler.postDelayed delay after a scan that
-     * ended without a fault, so scanning text returns after 1.5 s.
+     * The Handler.postDelayed delay in milliseconds after a scan that ended without a fault, so
+     * scanning text returns after 1.5 s.
      */
-    private static final int DELAY_SECONDS_OK = 1500;
+    private static final int DELAY_MS_OK = 1500;
     /**
-     * Also milliseconds: the delay after any fault (3 s) and the fade-out duration set in
-     * onCreate.
+     * The delay in milliseconds after any fault (3 s) and the fade-out duration set in onCreate.
      */
-    private static final int DELAY_SECONDS_ERROR = 3000;
+    private static final int DELAY_MS_ERROR = 3000;
 
     List<MutliPlatba> mGexList = null;
     MultiPlatbyListAdapter mAdapter = null;
@@ -102,7 +101,7 @@ public class MultiPlatbaActivity extends BaseActivity {
         setContentView(R.layout.activity_multiplatba);
 
         fadeOutAnimation = new AlphaAnimation(1f, 0f);
-        fadeOutAnimation.setDuration(DELAY_SECONDS_ERROR);
+        fadeOutAnimation.setDuration(DELAY_MS_ERROR);
 
         /*
          * change status bar colour
@@ -613,11 +612,11 @@ public class MultiPlatbaActivity extends BaseActivity {
      */
     private class ConfirmTransactions extends AsyncTask<Void, Void, Object> {
 
-        List<Long> id;
+        List<Long> ids;
         private Exception ex;
 
-        ConfirmTransactions(List<Long> id) {
-            this.id = id;
+        ConfirmTransactions(List<Long> ids) {
+            this.ids = ids;
         }
 
         @Override
@@ -629,7 +628,7 @@ public class MultiPlatbaActivity extends BaseActivity {
             client.setUrl(Globals.URL_CLIENT_MANAGER + "soap");
 
             VectorInt64 vectorInt64 = new VectorInt64();
-            for (Long singleId : id) {
+            for (Long singleId : ids) {
                 vectorInt64.add(singleId);
             }
 
@@ -665,13 +664,13 @@ public class MultiPlatbaActivity extends BaseActivity {
                     showFaultDialog(error.faultstring);
 
                 } else {
-                    removeTransactionsFromList(id);
+                    removeTransactionsFromList(ids);
                     textViewDesc.setText(getString(R.string.platby_potvrzeny));
                     // Must run before recalculateAllValues below. The dialog title reads
                     // textViewAmountSum, which still holds the total of the confirmed cheques at
                     // this point.
                     showInfoDialog();
-                    deleteTransactions(id);
+                    deleteTransactions(ids);
                     mAdapter.notifyDataSetChanged();
                 }
             }
@@ -755,7 +754,7 @@ public class MultiPlatbaActivity extends BaseActivity {
         // Created on the calling thread. All callers run on the main thread, so the runnable can
         // touch views.
         Handler handler = new Handler();
-        handler.postDelayed(runnable, TextUtils.isEmpty(fault) ? DELAY_SECONDS_OK : DELAY_SECONDS_ERROR);
+        handler.postDelayed(runnable, TextUtils.isEmpty(fault) ? DELAY_MS_OK : DELAY_MS_ERROR);
     }
 
     /**

@@ -116,7 +116,7 @@ public class ZpravyActivity extends BaseActivity{
                     // Set before the task starts because onScroll fires repeatedly. Without it,
                     // every scroll event past the threshold would start another download.
                     isDownloading = true;
-                    new GetClientBonusTask().execute();
+                    new GetMessagesTask().execute();
                 }
             }
         });
@@ -144,7 +144,7 @@ public class ZpravyActivity extends BaseActivity{
         // Emptying the list resets the $skip offset to 0, so the reload starts again from the
         // newest message.
         mZpravyList.clear();
-        new GetClientBonusTask().execute();
+        new GetMessagesTask().execute();
     }
 
     private void showError(String error){
@@ -155,7 +155,7 @@ public class ZpravyActivity extends BaseActivity{
         mProgress.setVisibility(View.GONE);
     }
 
-    class GetClientBonusTask extends AsyncTask<Void, Void, String> {
+    class GetMessagesTask extends AsyncTask<Void, Void, String> {
 
         Exception ex;
 
