@@ -90,16 +90,16 @@ public class MyApplication extends MultiDexApplication {
         //ulozi do hashmapy seznam mozncich menz
         currencies = new LinkedHashMap<>();
         CourrenciesDataSource sdatasource = new CourrenciesDataSource();
-        for (MyCurrency curre: sdatasource.getAllCurrencies()) {
-            currencies.put(curre.ID, curre);
+        for (MyCurrency currency: sdatasource.getAllCurrencies()) {
+            currencies.put(currency.ID, currency);
         }
 
         //nacteni uzivatele z databaze
-        List<User> user = new UserDataSource().getAllUsers();
+        List<User> users = new UserDataSource().getAllUsers();
         // Only the first stored user is used. When a user exists, a device row must exist too, or
         // get(0) throws.
-        if (user.size() > 0) {
-            LocalUser = user.get(0);
+        if (users.size() > 0) {
+            LocalUser = users.get(0);
             DeviceInfo = new DeviceDataSource().getAllDevices().get(0);
         }
     }

@@ -228,7 +228,7 @@ public class ObchodyActivity extends BaseActivity implements
     }
 
     @Override
-    public void onConnectionSuspended(int i) { }
+    public void onConnectionSuspended(int cause) { }
 
     @Override
     public void onConnectionFailed(ConnectionResult connectionResult) { }

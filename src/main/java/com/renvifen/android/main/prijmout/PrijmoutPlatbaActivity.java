@@ -219,11 +219,11 @@ public class PrijmoutPlatbaActivity extends BaseActivity {
                     SoapObject soapEnvelope = (SoapObject) result;
                     if (soapEnvelope.getPropertyCount() > 0) {
                         SoapObject soapResult = (SoapObject) soapEnvelope.getProperty(0);
-                        ReceiveChequeTo_V3Result tmp = new ReceiveChequeTo_V3Result(soapResult);
+                        ReceiveChequeTo_V3Result receiveResult = new ReceiveChequeTo_V3Result(soapResult);
 
-                        idGuid = tmp.iDGuid;
+                        idGuid = receiveResult.iDGuid;
 
-                        if (tmp.iDlong == 0) {
+                        if (receiveResult.iDlong == 0) {
                             status = getString(R.string.cekajici_platba);
                             statusDesc = getString(R.string.ceka_se);
                             statusNumber = 2;
