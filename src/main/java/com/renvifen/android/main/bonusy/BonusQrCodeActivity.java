@@ -2,6 +2,7 @@ package com.renvifen.android.main.bonusy;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.ViewTreeObserver;
 import android.widget.TextView;
@@ -35,7 +36,6 @@ import java.util.TimeZone;
 
 public class BonusQrCodeActivity extends BaseActivity {
 
-    private static final int WHITE = 0;
     private static int BLUE;
     private GexChequeCompact cheque;
 
@@ -129,7 +129,7 @@ public class BonusQrCodeActivity extends BaseActivity {
         for (int y = 0; y < height; y++) {
             int offset = y * width;
             for (int x = 0; x < width; x++) {
-                pixels[offset + x] = result.get(x, y) ? BLUE : WHITE;
+                pixels[offset + x] = result.get(x, y) ? BLUE : Color.TRANSPARENT;
             }
         }
 
